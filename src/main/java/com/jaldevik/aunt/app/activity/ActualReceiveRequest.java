@@ -1,0 +1,46 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.android.volley.toolbox.y;
+import com.android.volley.w;
+import com.android.volley.x;
+import com.jaldevik.aunt.app.api.IncomeApi;
+import com.jaldevik.aunt.app.util.DateUtils;
+
+import java.util.Map;
+
+/**
+ * 获取结算收入详情的请求.
+ */
+final class ActualReceiveRequest extends y {
+
+    /** Activity. */
+    final ActualReceiveActivity activity;
+
+    /**
+     * 构造.
+     * 
+     * @param activity
+     *            Activity
+     * @param listener
+     *            数据返回
+     * @param errorListener
+     *            异常处理
+     */
+    ActualReceiveRequest(ActualReceiveActivity activity,
+            x listener, w errorListener) {
+        super(listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * Both dates go through DateUtils.format when l() is called, so firstParam and secondParam
+     * must be set before then.
+     */
+    @Override
+    protected Map<String, String> l() {
+        IncomeApi incomeApi = new IncomeApi(activity);
+        return incomeApi.getIncomeDetail(DateUtils.format(activity.firstParam),
+                DateUtils.format(activity.secondParam));
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.android.volley.x;
+import com.jaldevik.aunt.app.bean.ActualReceiveBean;
+import com.jaldevik.aunt.app.bean.BaseResultBean;
+import com.jaldevik.aunt.app.parser.ResultService;
+
+/**
+ * 获取结算收入详情返回.
+ */
+final class ActualReceiveResponseListener implements x {
+
+    /** Activity. */
+    final ActualReceiveActivity activity;
+
+    /**
+     * 构造.
+     * 
+     * @param activity
+     *            Activity
+     */
+    ActualReceiveResponseListener(ActualReceiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String result = (String) response;
+
+        // The response is parsed as ActualReceiveBean and handed on with no null or empty check.
+        BaseResultBean bean = ResultService.getInstance(activity).parseClass(
+                result, ActualReceiveBean.class);
+        ActualReceiveActivity.handleActualReceive(activity, bean);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.jaldevik.aunt.app.api.AuntApi;
+
+import java.util.Map;
+
+final class AppointmentCompleteRequest extends com.android.volley.toolbox.y {
+
+    AppointmentCompleteRequest(AppointmentCompleteInfoActivity appointmentCompleteInfoActivity, com.android.volley.x<String> closeCycleChainListener,
+	    com.android.volley.w closeCycleChainErrorListener, String date, String time) {
+	super(closeCycleChainListener, closeCycleChainErrorListener);
+	outer = appointmentCompleteInfoActivity;
+	this.date = date;
+	this.time = time;
+    }
+
+    final AppointmentCompleteInfoActivity outer;
+    /**
+     * date and time are fixed at construction, so later changes in the activity do not affect this
+     * request's map.
+     */
+    private final String date;
+    private final String time;
+
+    @Override
+    protected final Map<String, String> l() {
+	return new AuntApi(outer).makeAppoint(date, time);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.jaldevik.aunt.app.activity;
+
+import android.app.Activity;
+
+import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.config.ServerConfig;
+import com.jaldevik.aunt.app.util.ToastUtil;
+
+final class BaseErrorListener implements com.android.volley.w {
+    BaseErrorListener(BaseActivity baseActivity, boolean showErrorToast, Activity activity) {
+	outer = baseActivity;
+	this.showErrorToast = showErrorToast;
+	this.activity = activity;
+    }
+
+    final BaseActivity outer;
+
+    private final boolean showErrorToast;
+
+    private final Activity activity;
+
+    @Override
+    public final void a(com.android.volley.ac volleyError) {
+	// No toast is shown on an activity that is finishing.
+	if (showErrorToast && !activity.isFinishing()) {
+	    ToastUtil.show(activity, R.string.no_data);
+	}
+
+	// Runs on every error, whether or not a toast was shown. It passes true only while pathType
+	// equals noPathType.
+	ServerConfig.updatePathType(outer, ServerConfig.pathType == ServerConfig.noPathType);
+    }
+}

@@ -1,0 +1,114 @@
+package com.jaldevik.aunt.app.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.android.volley.x;
+import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.adapter.CycleOrderAdapter;
+import com.jaldevik.aunt.app.bean.BaseResultBean;
+import com.jaldevik.aunt.app.bean.CycleOneOrderListBean;
+import com.jaldevik.aunt.app.bean.CycleOrderInfoBean;
+import com.jaldevik.aunt.app.image.RequestManager;
+import com.jaldevik.aunt.app.util.DateUtils;
+import com.jaldevik.aunt.app.view.LinearLayoutForListView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 订单汇总
+ */
+public class DateAccountActivity extends BaseActivity {
+	ScrollView scrollView;
+	TextView countView;
+	LinearLayoutForListView listContainer;
+	String params1;
+	String params2;
+	List<CycleOneOrderListBean> orders = new ArrayList<CycleOneOrderListBean>();
+	
+	// 显示订单结果，没有订单时显示空页面
+	static void handleOrderResult(DateAccountActivity activity, BaseResultBean bean) {
+		// Hides the loading view on every outcome. A null bean does nothing else, so no empty page
+		// is shown for it.
+		activity.hideLoadingView();
+		if(bean != null) {
+			if(bean.isSuccess()) {
+				CycleOrderInfoBean info = (CycleOrderInfoBean) bean.getObject();
+				if(info != null) {
+					activity.scrollView.setVisibility(View.VISIBLE);
+					int count = info.getCount();
+					activity.countView.setText(count + activity.getResources().getString(R.string.text_order_unit));
+					// Replaced by server data and may become null; null or empty falls through to
+					// the empty page below.
+					activity.orders = info.getData();
+					if(activity.orders != null && activity.orders.size() > 0) {
+						CycleOrderAdapter adapter = new CycleOrderAdapter(activity, activity.orders, activity.params2);
+						activity.listContainer.setAdapter(adapter);
+					}
+				}
+			}
+			// Also reached when the request failed, since orders starts as an empty list. A
+			// ViewStub can only be inflated once, so this must run at most once per screen.
+			if(activity.orders == null || activity.orders.size() <= 0) {
+				activity.scrollView.setVisibility(View.GONE);
+				((ViewStub) activity.findViewById(R.id.stub_no_data)).inflate();
+				ImageView emptyImage = (ImageView) activity.findViewById(R.id.img_no_data);
+				TextView emptyText = (TextView) activity.findViewById(R.id.text_no_data);
+				emptyImage.setImageResource(R.drawable.icon_no_order);
+				emptyText.setText(R.string.text_no_order);
+			}
+		}
+	}
+	
+	@Override
+	protected final x<String> createResponseListener(int type) {
+		return new DateAccountListener(this);
+		
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_date_account);
+		params1 = getIntent().getStringExtra("params1");
+		params2 = getIntent().getStringExtra("params2");
+		scrollView = (ScrollView)findViewById(R.id.scrollView);
+		TextView title = (TextView) findViewById(R.id.text_title);
+		// params1 goes through DateUtils, while params2 is formatted here.
+		String date1 = DateUtils.formatShortDate(params1);
+		String date2 = TextUtils.isEmpty(params2) ? "" : new SimpleDateFormat("MM.dd").format(
+				new Date(Long.parseLong(params2)*1000));
+		title.setText(String.format(getString(R.string.day_order_summary), date1 + 	"-" + date2));
+		ImageButton btnBack = (ImageButton)findViewById(R.id.btn_back);
+		
+		btnBack.setVisibility(View.VISIBLE);
+		countView = (TextView)findViewById(R.id.text_day_order_count);
+		listContainer = (LinearLayoutForListView) findViewById(R.id.listView);
+		btnBack.setOnClickListener(this);
+		inflateLoadingStub(this, R.id.layout_load_stub);
+		// Tagged "DateAccount" so onDestroy cancels it with the same tag.
+		RequestManager.getInstance().addRequest(true, "DateAccount", new DateAccountRequest(this,createResponseListener(0), createErrorListener(true, this)));
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		RequestManager.getInstance().cancelAll("DateAccount");
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_back:
+			finish();
+			break;
+		}
+	}
+}

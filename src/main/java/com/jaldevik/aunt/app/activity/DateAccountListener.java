@@ -1,0 +1,23 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.jaldevik.aunt.app.bean.BaseResultBean;
+import com.jaldevik.aunt.app.bean.CycleOrderInfoBean;
+import com.jaldevik.aunt.app.parser.ResultService;
+
+final class DateAccountListener implements com.android.volley.x<String> {
+
+    DateAccountListener(DateAccountActivity dateAccountActivity) {
+	outer = dateAccountActivity;
+    }
+
+    final DateAccountActivity outer;
+
+    @Override
+    public final void a(String response) {
+	BaseResultBean result = ResultService.getInstance(outer).parseClass(response, CycleOrderInfoBean.class);
+	// There is no null check here. handleResult gets whatever parseClass returns for
+	// CycleOrderInfoBean.
+	outer.handleResult(result);
+    }
+
+}

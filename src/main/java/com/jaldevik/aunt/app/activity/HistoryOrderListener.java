@@ -1,0 +1,22 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.jaldevik.aunt.app.bean.BaseResultBean;
+import com.jaldevik.aunt.app.parser.ResultService;
+
+final class HistoryOrderListener implements com.android.volley.x<String> {
+
+    HistoryOrderListener(HistoryOrderActivity historyOrderActivity) {
+	outer = historyOrderActivity;
+    }
+
+    final HistoryOrderActivity outer;
+
+    @Override
+    public final void a(String response) {
+	// A new type token on each call supplies List<HistoryOrderBean> as the target type for
+	// parseGeneric.
+	BaseResultBean result = ResultService.getInstance(outer).parseGeneric(response, new HistoryOrderTypeToken(this));
+	outer.handleResult(result);
+    }
+
+}

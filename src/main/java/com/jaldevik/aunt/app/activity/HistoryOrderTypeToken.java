@@ -1,0 +1,16 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.jaldevik.aunt.app.bean.HistoryOrderBean;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<HistoryOrderBean> in the generic superclass signature, past erasure.
+ */
+final class HistoryOrderTypeToken extends com.a.a.c.a<List<HistoryOrderBean>> {
+    HistoryOrderTypeToken(HistoryOrderListener historyOrderListener) {
+	outer = historyOrderListener;
+    }
+
+    final HistoryOrderListener outer;
+}

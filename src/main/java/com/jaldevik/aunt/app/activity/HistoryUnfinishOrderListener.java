@@ -1,0 +1,24 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.jaldevik.aunt.app.bean.BaseResultBean;
+import com.jaldevik.aunt.app.bean.CycleOrderInfoBean;
+import com.jaldevik.aunt.app.parser.ResultService;
+
+final class HistoryUnfinishOrderListener implements com.android.volley.x<String> {
+
+    HistoryUnfinishOrderListener(
+	    HistoryUnfinishOrderActivity historyUnfinishOrderActivity) {
+	outer = historyUnfinishOrderActivity;
+    }
+
+    final HistoryUnfinishOrderActivity outer;
+
+    @Override
+    public final void a(String response) {
+	BaseResultBean result = ResultService.getInstance(outer).parseClass(response,
+		CycleOrderInfoBean.class);
+	// Parsed as CycleOrderInfoBean, like DateAccountListener. handleResult receives it without a
+	// null check.
+	outer.handleResult(result);
+    }
+}

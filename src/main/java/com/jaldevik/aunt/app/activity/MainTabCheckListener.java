@@ -1,0 +1,39 @@
+package com.jaldevik.aunt.app.activity;
+
+import android.widget.RadioGroup;
+
+import com.jaldevik.aunt.app.R;
+
+final class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
+
+	final MainActivity activity;
+
+	MainTabCheckListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(RadioGroup group, int id) {
+
+		switch (id) {
+		case R.id.rb_main_home:
+			activity.showHomeFragment();
+			break;
+		case R.id.rb_main_order:
+			MainActivity.showOrderFragment(activity);
+			break;
+		case R.id.rb_main_info:
+			activity.showInfoFragment();
+			break;
+		case R.id.rb_main_work:
+			activity.showWorkFragment();
+			break;
+		default:
+			break;
+
+		}
+		// selectTab runs for every checked id, including ids that have no fragment case above.
+		activity.selectTab(id);
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.android.volley.toolbox.y;
+import com.android.volley.w;
+import com.android.volley.x;
+import com.jaldevik.aunt.app.api.AuntApi;
+
+import java.util.Map;
+
+/**
+ * 请求数据请求.
+ */
+final class NotificationSettingRequest extends y {
+
+    /** Activity. */
+    final NotificationSettingActivity activity;
+
+    /**
+     * 构造.
+     * 
+     * @param listener
+     *            成功响应
+     * @param errorListener
+     *            异常处理
+     */
+    NotificationSettingRequest(NotificationSettingActivity activity,
+            x listener, w errorListener) {
+        super(listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * The activity only serves as the AuntApi constructor argument; no activity field is read for
+     * this query.
+     */
+    @Override
+    protected Map<String, String> l() {
+        AuntApi auntApi = new AuntApi(activity);
+        return auntApi.getSystemSet();
+    }
+}

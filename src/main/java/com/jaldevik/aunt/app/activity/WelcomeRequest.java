@@ -1,0 +1,47 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.android.volley.toolbox.y;
+import com.android.volley.w;
+import com.android.volley.x;
+import com.jaldevik.aunt.app.api.SystemApi;
+
+import java.util.Map;
+
+/**
+ * 欢迎界面的请求.
+ */
+final class WelcomeRequest extends y {
+
+    /** Activity. */
+    final WelcomeActivity activity;
+
+    /** Token. */
+    private final String token;
+
+    /**
+     * 构造.
+     * 
+     * @param activity
+     *            Activity
+     * @param listener
+     *            成功侦听
+     * @param errorListener
+     *            错误侦听
+     * @param token
+     *            令牌
+     */
+    WelcomeRequest(WelcomeActivity activity, x listener,
+            w errorListener, String token) {
+        super(listener, errorListener);
+        this.activity = activity;
+        // The token is fixed at construction and passed to getSystem every time l() is called.
+        this.token = token;
+    }
+
+    @Override
+    protected Map<String, String> l() {
+        SystemApi systemApi = new SystemApi(activity);
+        return systemApi.getSystem(token);
+    }
+
+}

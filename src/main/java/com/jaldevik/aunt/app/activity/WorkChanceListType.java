@@ -1,0 +1,17 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.jaldevik.aunt.app.bean.WorkChanceListBean;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<WorkChanceListBean> in the generic superclass signature, past erasure.
+ */
+final class WorkChanceListType extends com.a.a.c.a<List<WorkChanceListBean>> {
+
+    WorkChanceListType(ApplySucceedResponseListener applySucceedResponseListener) {
+	outer = applySucceedResponseListener;
+    }
+
+    final ApplySucceedResponseListener outer;
+}

@@ -1,0 +1,27 @@
+package com.jaldevik.aunt.app.activity;
+
+import com.jaldevik.aunt.app.bean.WorkChanceListBean;
+
+import java.util.List;
+
+/**
+ * List的结果.
+ */
+final class WorkChanceListTypeToken
+        extends com.a.a.c.a<List<WorkChanceListBean>> {
+
+    /** Response. */
+    final WorkChanceResponseListener responseListener;
+
+    /**
+     * 构造.
+     * 
+     * @param responseListener
+     *            Response
+     */
+    WorkChanceListTypeToken(WorkChanceResponseListener responseListener) {
+        // Only stores the listener; the List<WorkChanceListBean> argument in the declaration is
+        // what parseGeneric gets through this instance.
+        this.responseListener = responseListener;
+    }
+}

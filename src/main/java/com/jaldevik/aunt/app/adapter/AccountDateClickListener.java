@@ -1,0 +1,49 @@
+package com.jaldevik.aunt.app.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.jaldevik.aunt.app.activity.DateAccountActivity;
+import com.jaldevik.aunt.app.bean.AuntAccountBean;
+import com.jaldevik.aunt.app.util.ActivityNavigator;
+import com.jaldevik.aunt.app.util.DateUtils;
+
+final class AccountDateClickListener implements View.OnClickListener {
+
+    final AuntAccountAdapter adapter;
+
+    private final AuntAccountBean bean;
+    private final OrderHolder     holder;
+    private final String          type;
+
+    AccountDateClickListener(final AuntAccountAdapter adapter, String type,
+        AuntAccountBean bean, OrderHolder holder) {
+        this.adapter = adapter;
+        this.type = type;
+        this.bean = bean;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Week rows open DateAccountActivity with the start and end dates of the week. Other rows
+        // toggle the checkbox, which triggers AccountCheckedListener.
+        if (!TextUtils.isEmpty(type)
+            && type.equals("weekComeIn")) {
+            // weekStr must contain a hyphen. Without one, weekStr[1] throws
+            // ArrayIndexOutOfBoundsException. Each part gets the year and "年" as a prefix before
+            // normalizing.
+            String weekStr[] = bean.getWeekStr().split(
+                "\\-");
+            ActivityNavigator.startActivityWithParams(adapter.context,
+                DateAccountActivity.class,
+                DateUtils.normalizeDate(bean.getYear()
+                    + "年" + weekStr[0]),
+                DateUtils.normalizeDate(bean.getYear()
+                    + "年" + weekStr[1]));
+        } else {
+            holder.checkBox.setChecked(!holder.checkBox
+                .isChecked());
+        }
+    }
+}

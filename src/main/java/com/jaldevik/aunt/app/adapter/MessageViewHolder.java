@@ -1,0 +1,21 @@
+package com.jaldevik.aunt.app.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one message row, reused through its tag.
+ */
+final class MessageViewHolder {
+
+    TextView titleText;
+    TextView contentText;
+    TextView timeText;
+    ImageView newIcon;
+
+    final MessageAdapter outer;
+
+    MessageViewHolder(MessageAdapter outer) {
+        this.outer = outer;
+    }
+}

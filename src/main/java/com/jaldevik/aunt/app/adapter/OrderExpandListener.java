@@ -1,0 +1,45 @@
+package com.jaldevik.aunt.app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.jaldevik.aunt.app.R;
+
+/**
+ * The divider's visibility is the toggle state. A visible divider means collapsed, and a click
+ * shows the panel, hides the divider and shows the solid arrow. The next click reverses all three.
+ */
+final class OrderExpandListener implements View.OnClickListener {
+
+    final ServiceOrderAdapter outer;
+    private final View detailView;
+    private final LinearLayout detailLayout;
+    private final ImageView arrowIcon;
+
+    OrderExpandListener(ServiceOrderAdapter outer, View divider, LinearLayout detailPanel,
+            ImageView icon) {
+        this.outer = outer;
+        this.detailView = divider;
+        this.detailLayout = detailPanel;
+        this.arrowIcon = icon;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        if (detailView.getVisibility() == View.VISIBLE) {
+            detailLayout.setVisibility(View.VISIBLE);
+
+            detailView.setVisibility(View.GONE);
+
+            arrowIcon.setImageResource(R.drawable.solid_arrow);
+        } else {
+            detailLayout.setVisibility(View.GONE);
+
+            detailView.setVisibility(View.VISIBLE);
+
+            arrowIcon.setImageResource(R.drawable.circle_arrow);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jaldevik.aunt.app.fragment;
+
+import com.jaldevik.aunt.app.bean.AuntAccountBean;
+
+import java.util.List;
+
+/**
+ * Fixes the type argument to List<AuntAccountBean> for parseGeneric. The listener field is not
+ * read.
+ */
+final class AccountListTypeToken extends com.a.a.c.a<List<AuntAccountBean>> {
+    final AccountResponseListener listener;
+
+    AccountListTypeToken(AccountResponseListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,43 @@
+package com.jaldevik.aunt.app.fragment;
+
+import java.util.Map;
+
+import com.android.volley.w;
+import com.android.volley.x;
+import com.android.volley.toolbox.y;
+import com.jaldevik.aunt.app.api.RequestApi;
+
+/**
+ * Holds the form values captured at submit time. editResume turns them into the request
+ * parameters.
+ */
+final class AddressSubmitRequest extends y {
+
+	final AddressFormFragment owner;
+	private final String phone;
+	private final String name;
+	private final String address;
+	private final String timeSlots;
+	private final String weekdays;
+
+	/**
+	 * timeSlots and weekdays are comma-joined index lists, for example "0,2" and "0,4,6".
+	 */
+	AddressSubmitRequest(AddressFormFragment owner, x listener, w errorListener, String phone, String name, String address, String timeSlots, String weekdays) {
+		super(listener, errorListener);
+		this.owner = owner;
+		this.phone = phone;
+		this.name = name;
+		this.address = address;
+		this.timeSlots = timeSlots;
+		this.weekdays = weekdays;
+	}
+
+	@Override
+	protected final Map<String, String> l() {
+		Map<String, String> params = new RequestApi(owner.getActivity()).editResume(phone, name,
+				address, timeSlots, this.weekdays);
+		return params;
+	}
+
+}

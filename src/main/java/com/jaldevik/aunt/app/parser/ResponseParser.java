@@ -1,0 +1,48 @@
+package com.jaldevik.aunt.app.parser;
+
+import com.a.a.aa;
+import com.a.a.j;
+import com.jaldevik.aunt.app.bean.BaseResultBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static helpers and instance parsing for the common response envelope; ResultService builds on
+ * both.
+ */
+public class ResponseParser {
+	/**
+	 * On malformed JSON this prints the trace and returns "". A missing "data" key also gives "".
+	 */
+	public static String extractData(String param) {
+		JSONObject jsonObject = null;
+		String data = "";
+	    try {
+	      jsonObject = new JSONObject(param);
+	      // optString turns a nested object or array into its JSON text, so the caller can parse
+	      // that text again.
+	      data = jsonObject.optString("data");
+	    }
+	    catch (JSONException e) {
+	      e.printStackTrace();
+	    }
+	    return data;
+	  }
+	
+	/**
+	 * Returns null when aa is thrown; any other exception reaches the caller.
+	 */
+	public final BaseResultBean parseResult(String resultStr) {
+
+		BaseResultBean result = null;
+		try {
+			j gson = new j();
+			result = gson.a(resultStr, new ResultTypeToken(ResponseParser.this).b());
+		} catch (aa e) {
+			e.printStackTrace();
+		}
+	
+		return result;
+	}
+}

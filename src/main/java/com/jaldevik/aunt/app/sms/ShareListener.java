@@ -1,0 +1,44 @@
+package com.jaldevik.aunt.app.sms;
+
+import android.content.Context;
+
+import com.jaldevik.aunt.app.util.ToastUtil;
+
+/**
+ * One shared listener. Callbacks toast on whatever context the latest getInstance call stored.
+ */
+public final class ShareListener implements com.tencent.tauth.a {
+	private static ShareListener instance;
+	private static Context context;
+
+	public static synchronized ShareListener getInstance(Context c) {
+		if (instance == null) {
+			instance = new ShareListener();
+		}
+		context = c;
+		return instance;
+	}
+
+	@Override
+	public void onCancel() {
+		ToastUtil.show(context, "分享取消");
+	}
+
+	@Override
+	public void onComplete(Object o) {
+		ToastUtil.show(context, "分享成功");
+		Context context2 = context;
+		// The application context keeps the report from holding the activity that started the
+		// share.
+		new ShareReporter(context2.getApplicationContext()).report();
+	}
+
+	@Override
+	public void onError(com.tencent.tauth.c error) {
+		ToastUtil.show(context, "分享失败");
+	}
+
+	private ShareListener() {
+	}
+
+}

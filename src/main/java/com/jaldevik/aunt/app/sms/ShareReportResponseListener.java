@@ -1,0 +1,28 @@
+package com.jaldevik.aunt.app.sms;
+
+import com.android.volley.x;
+import com.jaldevik.aunt.app.AuntApplication;
+import com.jaldevik.aunt.app.bean.BaseResultBean;
+import com.jaldevik.aunt.app.parser.ResultService;
+
+final class ShareReportResponseListener implements x {
+	final ShareReporter owner;
+
+	@Override
+	public final void a(Object response) {
+		String json = (String) response;
+		ResultService rs = ResultService.getInstance(owner.context);
+
+		BaseResultBean result = rs.fetchResult(json);
+		if (result != null && result.isSuccess()) {
+			// Only a successful envelope changes the count. A null or failed result leaves it as
+			// it was.
+			AuntApplication.auntInfo.setSurplusReportNum(5);
+		}
+
+	}
+
+	ShareReportResponseListener(ShareReporter owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,69 @@
+package com.jaldevik.aunt.app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.a.b.b.a_2;
+import com.a.b.b_2;
+
+import java.util.Hashtable;
+
+public final class QrCodeHelper {
+	
+	private int width;
+	private int height;
+
+	public QrCodeHelper(Context context) {
+		WindowManager manager = (WindowManager) context
+				.getSystemService(Context.WINDOW_SERVICE);
+		DisplayMetrics dm = new DisplayMetrics();
+		manager.getDefaultDisplay().getMetrics(dm);
+		int widthPixels = dm.widthPixels / 4;
+
+		DisplayMetrics metrics = new DisplayMetrics();
+		((Activity) context).getWindowManager().getDefaultDisplay()
+				.getMetrics(metrics);
+		float density = metrics.densityDpi;
+		float scale = density / 160;
+		width = (int) (widthPixels * scale);
+		height = width;
+	}
+
+	public final void showQrCode(ImageView imageView, String content) {
+
+		try {
+			if (content != null && !"".equals(content) && content.length() > 0) {
+				Hashtable<b_2, String> hst = new Hashtable<b_2, String>();
+				hst.put(b_2.CHARACTER_SET, "utf-8");
+				a_2 ma = new a_2();
+				com.a.b.a.b bitMatrix = ma.a(content, com.a.b.a_2.QR_CODE,
+						width, height, hst);
+
+				int[] pixels = new int[width * height];
+				for (int y = 0; y < height; y++) {
+					for (int x = 0; x < width; x++) {
+						if (bitMatrix.a(x, y)) {
+							pixels[y * width + x] = 0xff000000;
+						} else {
+							pixels[y * width + x] = 0xffffffff;
+						}
+					}
+				}
+
+				Bitmap bitmap = Bitmap.createBitmap(width, height,
+						Bitmap.Config.ARGB_8888);
+				bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+
+				imageView.setImageBitmap(bitmap);
+
+			}
+		} catch (com.a.b.c e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,38 @@
+package com.jaldevik.aunt.app.verify;
+
+import com.android.volley.x;
+import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.bean.BaseResultBean;
+import com.jaldevik.aunt.app.parser.ResultService;
+import com.jaldevik.aunt.app.util.ToastUtil;
+
+final class SuccessListener implements x {
+
+	final CodeSender owner;
+
+	SuccessListener(CodeSender owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(Object obj) {
+		String strObj = (String) obj;
+		BaseResultBean result = ResultService.getInstance(owner.activity).parseResult(
+				strObj);
+		if (null != result) {
+			if (result.isSuccess()) {
+				if (!owner.cancelled) {
+					ToastUtil.show(owner.activity, R.string.sendMessageSuccess);
+					owner.sendButton
+							.setText(R.string.codeHasSend);
+				}
+
+			} else {
+				if (!owner.cancelled) {
+					ToastUtil.show(owner.activity, R.string.pleaseCheckNetWork);
+				}
+			}
+		}
+
+	}
+}

@@ -1,0 +1,33 @@
+package com.jaldevik.aunt.app.view;
+
+import android.app.Activity;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.util.ToastUtil;
+
+final class LogoutErrorListener implements w {
+	final LogoutDialog logoutDialog;
+	
+    private final boolean showToast;
+    private final Activity activity;
+
+    LogoutErrorListener(LogoutDialog logoutDialog, Activity activity) {
+        this.logoutDialog = logoutDialog;
+    	this.showToast = true;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(ac error) {
+        // The spinner is hidden on errors too, so it never stays up after a failed call.
+        if (logoutDialog.loadingDialog != null) {
+        	logoutDialog.loadingDialog.dismiss();
+        }
+        // No toast appears once the activity is finishing. showToast is always true here.
+        if (showToast && !activity.isFinishing()) {
+            ToastUtil.show(activity, R.string.server_error);
+        }
+    }
+}
