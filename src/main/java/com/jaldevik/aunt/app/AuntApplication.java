@@ -18,11 +18,14 @@ public class AuntApplication extends Application {
 
     public static int configType = 1;
 
-    public static TransitRouteLine transitRouteLine;
+    public static TransitRouteLine pendingRouteLine;
 
     public static String auntId;
     public static String currentToken;
-    public static AuntInfoBean auntInfo;
+    public static AuntInfoBean auntInfoBean;
+    public static String pushToken;
+    public static String currentCity;
+    public static int notificationId;
 
     /**
      * One entry per key; putting an existing key replaces the earlier activity.
@@ -55,7 +58,7 @@ public class AuntApplication extends Application {
         }
     }
 
-    public static void putActivity(String key, BaseActivity activity) {
+    public static void addActivity(String key, BaseActivity activity) {
         try {
             activityMap.put(key, activity);
         } catch (Exception e) {
@@ -67,7 +70,7 @@ public class AuntApplication extends Application {
      * Writes three separate keys. An exception part way through is printed and swallowed, which
      * leaves the earlier keys written.
      */
-    public static void saveAuntInfo(String auntId, String token, String auntName) {
+    public static void saveLogin(String auntId, String token, String auntName) {
         try {
             PreferencesHelper.put(appContext, "auntID", auntId);
             PreferencesHelper.put(appContext, "token", token);
@@ -102,12 +105,12 @@ public class AuntApplication extends Application {
 
     /**
      * True only when the key is mapped to a non-null activity that is not finishing and whose
-     * created flag is false.
+     * created flag is set (from onCreate until onDestroy).
      */
     public static boolean isActivityAlive(String key) {
         try {
             if (activityMap.containsKey(key) && activityMap.get(key) != null && !activityMap.get(key).isFinishing()
-                    && !activityMap.get(key).created) {
+                    && activityMap.get(key).created) {
                 return true;
             } else
                 return false;
@@ -138,7 +141,8 @@ public class AuntApplication extends Application {
     /**
      * The auntName key is not removed, so getAuntName still returns the old name after this.
      */
-    public static void clearAuntInfo() {
+    public static void onLogout(Context context) {
+        appContext = context;
         try {
             PreferencesHelper.remove(appContext, "auntID");
             PreferencesHelper.remove(appContext, "auntInfoBean");
@@ -146,6 +150,13 @@ public class AuntApplication extends Application {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Drops the aunt info held in memory; the stored keys are cleared by onLogout.
+     */
+    public static void resetState() {
+        auntInfoBean = null;
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaldevik.aunt.app.R;
-import com.jaldevik.aunt.app.adapter.AccountDetailInfoAdapter;
+import com.jaldevik.aunt.app.adapter.AccountDetailAdapter2;
 import com.jaldevik.aunt.app.bean.AccountDetailBean;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.image.RequestManager;
 import com.jaldevik.aunt.app.util.PhoneCallHelper;
-import com.jaldevik.aunt.app.util.StringUtil;
+import com.jaldevik.aunt.app.util.TextHelper;
 import com.jaldevik.aunt.app.view.LinearLayoutForListView;
 
 /**
@@ -46,7 +46,7 @@ public class AccountDetailActivity extends BaseActivity {
             AccountDetailBean detail = (AccountDetailBean) bean.getObject();
             if (activity.isAccount) {
                 activity.realSalaryText.setText(String.valueOf(detail.getRealMonthSalary()) + "元");
-                activity.fullSalaryText.setText(StringUtil.formatText(activity.getString(2131362049),
+                activity.fullSalaryText.setText(TextHelper.formatOrEmpty(activity.getString(2131362049),
                         detail.getFullMonthSalary()));
                 int leaveCount = detail.getLeaveCount();
                 // Deduction is day salary times leave days; for example, 150 per day and 2 days
@@ -59,7 +59,7 @@ public class AccountDetailActivity extends BaseActivity {
                 String leaveText = String.format(activity.getString(2131362050),
                         String.valueOf(leaveCount), deduction);
                 // highlight the deducted amount near the end of the text
-                activity.leaveDeductionText.setText(StringUtil.highlight(leaveText,
+                activity.leaveDeductionText.setText(TextHelper.highlightColor(leaveText,
                         leaveText.length() - deduction.length() - 3, leaveText.length(),
                         activity.getResources().getColor(2131099659)));
                 activity.salaryDetailPanel.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class AccountDetailActivity extends BaseActivity {
             activity.clientMobileText.setText(detail.getClientMobile());
             activity.contractCodeText.setText(String.format(activity.getString(2131362051), detail.getContractCode()));
             if (detail != null) {
-                activity.infoListView.setAdapter(new AccountDetailInfoAdapter(activity, detail.getInfo()));
+                activity.infoListView.setAdapter(new AccountDetailAdapter2(activity, detail.getInfo()));
             }
         }
     }

@@ -30,11 +30,11 @@ final class AccountDetailResponseListener implements x {
         // The loading view is hidden before the null check, so it goes away even for a null
         // response.
         activity.hideLoadingView();
-        // A null result skips handleAccountDetail entirely, while an empty string is still parsed.
+        // A null result skips showResult entirely, while an empty string is still parsed.
         if (result != null) {
             BaseResultBean bean = ResultService.getInstance(activity)
                     .parseClass(result, AccountDetailBean.class);
-            AccountDetailActivity.handleAccountDetail(activity, bean);
+            AccountDetailActivity.showResult(activity, bean);
         }
 
     }

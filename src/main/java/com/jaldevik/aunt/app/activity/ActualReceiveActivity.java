@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jaldevik.aunt.app.R;
-import com.jaldevik.aunt.app.adapter.ActualReceiveAdapter;
+import com.jaldevik.aunt.app.adapter.ReceiveAdapter;
 import com.jaldevik.aunt.app.bean.ActualReceiveBean;
 import com.jaldevik.aunt.app.bean.ActualReceiveItemBean;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -45,7 +45,7 @@ public class ActualReceiveActivity extends BaseActivity {
      * (before, current, add), each given its title from resources.
      */
     static void showResult(ActualReceiveActivity activity, BaseResultBean bean) {
-        activity.hideLoading();
+        activity.hideLoadingStub();
         if (bean != null) {
             if (bean.isSuccess()) {
                 ActualReceiveBean receiveBean = (ActualReceiveBean) bean.getObject();
@@ -73,7 +73,7 @@ public class ActualReceiveActivity extends BaseActivity {
                     // one item, so a zero balance leaves the list empty.
                     if (!TextUtils.isEmpty(balance) && Integer.parseInt(balance) > 0 && activity.itemList != null
                             && activity.itemList.size() > 0) {
-                        ActualReceiveAdapter adapter = new ActualReceiveAdapter(activity, activity.itemList);
+                        ReceiveAdapter adapter = new ReceiveAdapter(activity, activity.itemList);
                         activity.itemsListView.setAdapter(adapter);
                     }
                 }

@@ -33,14 +33,14 @@ final class ActualReceiveRequest extends y {
     }
 
     /**
-     * Both dates go through DateUtils.format when l() is called, so firstParam and secondParam
+     * Both dates go through DateUtils.formatDate when l() is called, so firstParam and secondParam
      * must be set before then.
      */
     @Override
     protected Map<String, String> l() {
         IncomeApi incomeApi = new IncomeApi(activity);
-        return incomeApi.getIncomeDetail(DateUtils.format(activity.firstParam),
-                DateUtils.format(activity.secondParam));
+        return incomeApi.getIncomeDetail(DateUtils.formatDate(activity.firstParam),
+                DateUtils.formatDate(activity.secondParam));
     }
 
 }

@@ -30,7 +30,7 @@ final class ActualReceiveResponseListener implements x {
         // The response is parsed as ActualReceiveBean and handed on with no null or empty check.
         BaseResultBean bean = ResultService.getInstance(activity).parseClass(
                 result, ActualReceiveBean.class);
-        ActualReceiveActivity.handleActualReceive(activity, bean);
+        ActualReceiveActivity.showResult(activity, bean);
     }
 
 }

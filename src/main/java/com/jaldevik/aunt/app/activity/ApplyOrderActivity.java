@@ -47,9 +47,9 @@ public class ApplyOrderActivity extends BaseActivity implements
 	 * The loading view and refresh indicator are closed before the result is examined, so they end
 	 * even on failure.
 	 */
-	static void showResult(ApplyOrderActivity activity, BaseResultBean bean) {
-		activity.hideLoading();
-		activity.finishRefresh(activity.loadMode);
+	static void handleApplyOrderResult(ApplyOrderActivity activity, BaseResultBean bean) {
+		activity.hideLoadingStub();
+		activity.sendPullMessage(activity.loadMode);
 		if (bean != null) {
 			if (bean.isSuccess()) {
 				List list = (List) bean.getObject();
@@ -65,10 +65,10 @@ public class ApplyOrderActivity extends BaseActivity implements
 					activity.chanceList.addAll(list);
 					activity.chanceAdapter.notifyDataSetChanged();
 				} else if (activity.loadMode == 1) {
-					ToastUtil.showRes(activity, 2131361900);
+					ToastUtil.show(activity, 2131361900);
 				}
 			} else {
-				ToastUtil.showText(activity,
+				ToastUtil.show(activity,
 						TextUtils.isEmpty(bean.getMsg()) ? activity.getString(2131361852) : bean.getMsg());
 			}
 			// The empty view appears whenever nothing is loaded, including after a failure. The
@@ -156,7 +156,7 @@ public class ApplyOrderActivity extends BaseActivity implements
 		if (workChanceListBean != null) {
 			// Only entries scoring 5 or less open the detail. Opening one marks it read locally
 			// and hides its tag on the current row without reloading.
-			if (ScoreUtil.getScore(workChanceListBean) <= 5) {
+			if (ScoreUtil.getStatus(workChanceListBean) <= 5) {
 				Intent intent = new Intent(this, WorkChanceDetailActivity.class);
 				intent.putExtra("requestID",
 						workChanceListBean.getRequestID());

@@ -150,7 +150,7 @@ public class ApplySucceedActivity extends BaseActivity {
 		actionSheetView.findViewById(R.id.btn_share_to_session).setOnClickListener(this);
 		// Watches the whole SMS provider tree (notifyForDescendants is true). It must be
 		// unregistered in onDestroy, as done there.
-		smsObserver = new SentSmsObserver(this, mHandler);
+		smsObserver = new SentSmsObserver(this, handler);
 		getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
 		
 		// Tagged with activityName so onDestroy can cancel it with the same tag.

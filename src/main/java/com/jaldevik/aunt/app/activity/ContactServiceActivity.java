@@ -39,7 +39,7 @@ public class ContactServiceActivity extends BaseActivity {
 			activity.resultDialog = new PromptDialog(activity, activity);
 		}
 		activity.resultDialog.show();
-		activity.resultDialog.setMessage(isSuccess ? R.string.text_submit_succeed : R.string.text_submit_failed);
+		activity.resultDialog.setTitle(isSuccess ? R.string.text_submit_succeed : R.string.text_submit_failed);
 		// The success flag travels on the confirm button's tag and is read back in onClick.
 		activity.resultDialog.getConfirmButton().setTag(Boolean.valueOf(isSuccess));
 		activity.resultDialog.hideCancelButton();

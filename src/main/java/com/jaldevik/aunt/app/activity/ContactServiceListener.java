@@ -16,7 +16,7 @@ final class ContactServiceListener implements com.android.volley.x<String> {
 	outer.loadingDialog.dismiss();
 	BaseResultBean result = ResultService.getInstance(outer).fetchResult(response);
 	// A null parse result counts as failure, the same as an unsuccessful one.
-	outer.handleNetResponse(result != null && result.isSuccess());
+	ContactServiceActivity.showResultDialog(outer, result != null && result.isSuccess());
     }
 
 }

@@ -41,7 +41,7 @@ public class CreateCodeActivity extends BaseActivity {
 		nameView.setText(AuntApplication.getAuntName());
 		// The label and aunt number are joined with no separator, so the label resource must carry
 		// its own spacing.
-		titleView.setText(getString(R.string.label_aunt_number) + AuntApplication.getAuntNumber());
+		titleView.setText(getString(R.string.label_aunt_number) + AuntApplication.getAuntId());
 		ImageLoader.loadImage(this, qrImageView);
 		// The code is drawn only when scanCode is non-empty; otherwise the image keeps its layout
 		// default.

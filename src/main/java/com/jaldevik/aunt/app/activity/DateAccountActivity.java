@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.volley.x;
 import com.jaldevik.aunt.app.R;
-import com.jaldevik.aunt.app.adapter.CycleOrderAdapter;
+import com.jaldevik.aunt.app.adapter.GroupedOrderAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.CycleOneOrderListBean;
 import com.jaldevik.aunt.app.bean.CycleOrderInfoBean;
@@ -51,7 +51,7 @@ public class DateAccountActivity extends BaseActivity {
 					// the empty page below.
 					activity.orders = info.getData();
 					if(activity.orders != null && activity.orders.size() > 0) {
-						CycleOrderAdapter adapter = new CycleOrderAdapter(activity, activity.orders, activity.params2);
+						GroupedOrderAdapter adapter = new GroupedOrderAdapter(activity, activity.orders, activity.params2);
 						activity.listContainer.setAdapter(adapter);
 					}
 				}

@@ -15,9 +15,9 @@ final class DateAccountListener implements com.android.volley.x<String> {
     @Override
     public final void a(String response) {
 	BaseResultBean result = ResultService.getInstance(outer).parseClass(response, CycleOrderInfoBean.class);
-	// There is no null check here. handleResult gets whatever parseClass returns for
+	// There is no null check here. handleOrderResult gets whatever parseClass returns for
 	// CycleOrderInfoBean.
-	outer.handleResult(result);
+	DateAccountActivity.handleOrderResult(outer, result);
     }
 
 }

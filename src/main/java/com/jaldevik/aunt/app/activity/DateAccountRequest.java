@@ -19,8 +19,8 @@ final class DateAccountRequest extends com.android.volley.toolbox.y {
     protected final Map<String, String> l() {
 	// Both dates are read from the activity and formatted each time this runs, so both must be set
 	// before then.
-	return new WorkApi(outer).getWorkDetail(DateUtils.formatDate(outer.startDate),
-		DateUtils.formatDate(outer.endDate));
+	return new WorkApi(outer).getWorkDetail(DateUtils.formatDate(outer.params1),
+		DateUtils.formatDate(outer.params2));
     }
 
 }

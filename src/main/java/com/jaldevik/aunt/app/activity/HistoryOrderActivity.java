@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
-import com.android.volley.Response;
+import com.android.volley.x;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.HistoryOrderAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -130,8 +130,8 @@ public class HistoryOrderActivity extends BaseActivity implements
 			BaseResultBean bean) {
 		// The indicators stop before the result is checked, so they also stop on a null or failed
 		// result.
-		activity.stopLoadingStubAnim();
-		activity.finishLoad(activity.loadMode);
+		activity.hideLoadingView();
+		activity.sendPullMessage(activity.loadMode);
 		if (bean != null) {
 			if (bean.isSuccess()) {
 				List result = (List) bean.getObject();
@@ -146,9 +146,9 @@ public class HistoryOrderActivity extends BaseActivity implements
 					// same page again.
 					activity.page++;
 					activity.orders.addAll(result);
-					activity.adapter.setData(activity.orders);
+					activity.adapter.setOrders(activity.orders);
 				} else if (activity.loadMode == 1) {
-					ToastUtil.showToast(activity, R.string.noMoreData);
+					ToastUtil.show(activity, R.string.noMoreData);
 				}
 			}
 			try {
@@ -188,7 +188,7 @@ public class HistoryOrderActivity extends BaseActivity implements
 			// Only the first load (-1) and a tab or search reset (3) show the loading animation;
 			// refresh and load-more use the pull layout's own indicator.
 			if (loadMode == -1 || loadMode == 3) {
-				startLoadingStubAnim();
+				startLoadingAnim();
 			}
 			// The tag must match the one cancelled in onDestroy.
 			RequestManager.getInstance().addRequest(
@@ -215,7 +215,7 @@ public class HistoryOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected final Response.Listener<String> createResponseListener(
+	protected final x<String> createResponseListener(
 			int requestType) {
 		// requestType is ignored; every response goes to HistoryOrderListener.
 		return new HistoryOrderListener(this);

@@ -16,7 +16,7 @@ final class HistoryOrderListener implements com.android.volley.x<String> {
 	// A new type token on each call supplies List<HistoryOrderBean> as the target type for
 	// parseGeneric.
 	BaseResultBean result = ResultService.getInstance(outer).parseGeneric(response, new HistoryOrderTypeToken(this));
-	outer.handleResult(result);
+	HistoryOrderActivity.onOrdersResult(outer, result);
     }
 
 }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.volley.Response;
+import com.android.volley.x;
 import com.jaldevik.aunt.app.R;
-import com.jaldevik.aunt.app.adapter.CycleOrderAdapter;
+import com.jaldevik.aunt.app.adapter.GroupedOrderAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.CycleOneOrderListBean;
 import com.jaldevik.aunt.app.bean.CycleOrderInfoBean;
@@ -62,7 +62,7 @@ public class HistoryUnfinishOrderActivity extends BaseActivity {
 					// set only when it has rows.
 					activity.orders = info.getData();
 					if (activity.orders != null && activity.orders.size() > 0) {
-						CycleOrderAdapter orderAdapter = new CycleOrderAdapter(
+						GroupedOrderAdapter orderAdapter = new GroupedOrderAdapter(
 								activity, activity.orders);
 						activity.listContainer.setAdapter(orderAdapter);
 					}
@@ -87,7 +87,7 @@ public class HistoryUnfinishOrderActivity extends BaseActivity {
 	// **-------------------------------------SUPER METHODS-------------------------------------**//
 
 	@Override
-	protected final Response.Listener<String> createResponseListener(
+	protected final x<String> createResponseListener(
 			int requestType) {
 		return new HistoryUnfinishOrderListener(this);
 	}

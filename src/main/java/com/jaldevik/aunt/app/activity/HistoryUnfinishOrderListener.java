@@ -17,8 +17,8 @@ final class HistoryUnfinishOrderListener implements com.android.volley.x<String>
     public final void a(String response) {
 	BaseResultBean result = ResultService.getInstance(outer).parseClass(response,
 		CycleOrderInfoBean.class);
-	// Parsed as CycleOrderInfoBean, like DateAccountListener. handleResult receives it without a
+	// Parsed as CycleOrderInfoBean, like DateAccountListener. onOrdersResult receives it without a
 	// null check.
-	outer.handleResult(result);
+	HistoryUnfinishOrderActivity.onOrdersResult(outer, result);
     }
 }

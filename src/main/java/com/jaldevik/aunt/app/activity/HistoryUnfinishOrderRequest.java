@@ -20,8 +20,8 @@ final class HistoryUnfinishOrderRequest extends com.android.volley.toolbox.y {
 	// Start and end dates are read and formatted when this runs, not at construction, so they must
 	// be set before sending.
 	return new UncloseOrderApi(outer).getUncloseOrderDetail(
-		DateUtils.formatDate(outer.startDate),
-		DateUtils.formatDate(outer.endDate));
+		DateUtils.formatDate(outer.params1),
+		DateUtils.formatDate(outer.params2));
     }
 
 }

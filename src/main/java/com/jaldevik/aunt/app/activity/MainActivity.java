@@ -12,7 +12,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.android.volley.Response;
+import com.android.volley.w;
+import com.android.volley.x;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.AuntInfoBean;
@@ -25,9 +26,9 @@ import com.jaldevik.aunt.app.fragment.OrderFragment;
 import com.jaldevik.aunt.app.fragment.OrderListFragment;
 import com.jaldevik.aunt.app.image.RequestManager;
 import com.jaldevik.aunt.app.upload.PendingRecordUploader;
-import com.jaldevik.aunt.app.util.IntentUtil;
+import com.jaldevik.aunt.app.util.ActivityNavigator;
 import com.jaldevik.aunt.app.util.LocationHelper;
-import com.jaldevik.aunt.app.util.ObjectCacheUtil;
+import com.jaldevik.aunt.app.util.ObjectPrefs;
 import com.jaldevik.aunt.app.util.PreferencesHelper;
 import com.jaldevik.aunt.app.util.ToastUtil;
 import com.jaldevik.aunt.app.widget.LoadingDialog;
@@ -82,14 +83,14 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 	// **-------------------------------------INHERIT METHODS-------------------------------------**//
 
 	@Override
-	protected final Response.ErrorListener createErrorListener(
+	protected final w createErrorListener(
 			boolean isManualCancelable, Activity activity) {
 		// Both arguments are ignored; every request here reports errors to MainErrorListener.
 		return new MainErrorListener(this);
 	}
 
 	@Override
-	protected final Response.Listener<String> createResponseListener(
+	protected final x<String> createResponseListener(
 			int requestType) {
 		// requestType 1 marks the aunt info request from loadAuntState, and 0 marks the request
 		// sent after push registration.
@@ -99,7 +100,7 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 	// **-------------------------------------OTHER METHODS-------------------------------------**//
 
 	/** 处理阿姨信息请求结果，需要时提示更新工作状态 */
-	static void onAuntInfoResult(MainActivity activity, BaseResultBean bean) {
+	static void handleAuntInfo(MainActivity activity, BaseResultBean bean) {
 		if (bean != null && bean.getObject() != null && bean.isSuccess()) {
 			AuntInfoBean info = (AuntInfoBean) bean.getObject();
 			if (info != null) {
@@ -115,11 +116,11 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 				if (info.isWork()
 						&& (calendar.get(Calendar.WEEK_OF_YEAR) > savedWeek || savedYear < calendar
 								.get(Calendar.YEAR))) {
-					IntentUtil.startActivity(activity,
+					ActivityNavigator.startActivity(activity,
 							UpdateWorkStatusActivity.class);
 				}
 				// Cached under "auntInfoBean" whether or not the prompt opens.
-				ObjectCacheUtil.saveObject(info, "auntInfoBean", activity);
+				ObjectPrefs.putObject(info, "auntInfoBean", activity);
 			}
 		}
 	}
@@ -184,7 +185,7 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 	/** 加载状态 */
 	public final void loadAuntState() {
 		// Login state is reloaded on every call before it is read.
-		AuntApplication.initLoginState(this);
+		AuntApplication.getInstance(this);
 		if (AuntApplication.isLogin()) {
 			loadingView2.setVisibility(View.VISIBLE);
 			// 获取阿姨状态
@@ -340,7 +341,7 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 			// 0 and 2500 ms only show the hint again. super.onKeyDown is never reached for the
 			// back key.
 			if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-				ToastUtil.showToast(this, R.string.exitHint);
+				ToastUtil.show(this, R.string.exitHint);
 				lastBackPressTime = System.currentTimeMillis();
 				return true;
 			} else {

@@ -18,12 +18,12 @@ final class MainParamsRequest extends
 	}
 
 	/**
-	 * clientId is read when l() runs, not when the request is built, so the value current at that
+	 * pushToken is read when l() runs, not when the request is built, so the value current at that
 	 * moment is sent.
 	 */
 	@Override
 	protected final Map<String, String> l() {
-		return new LoginApi(activity).checkSystemPush(AuntApplication.clientId);
+		return new LoginApi(activity).checkSystemPush(AuntApplication.pushToken);
 	}
 
 }

@@ -16,16 +16,16 @@ final class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 	public final void onCheckedChanged(RadioGroup group, int id) {
 
 		switch (id) {
-		case R.id.rb_main_home:
+		case R.id.homeTabRadio:
 			activity.showHomeFragment();
 			break;
-		case R.id.rb_main_order:
+		case R.id.lifeTabRadio:
 			MainActivity.showOrderFragment(activity);
 			break;
-		case R.id.rb_main_info:
+		case R.id.infoTabRadio:
 			activity.showInfoFragment();
 			break;
-		case R.id.rb_main_work:
+		case R.id.workTabRadio:
 			activity.showWorkFragment();
 			break;
 		default:

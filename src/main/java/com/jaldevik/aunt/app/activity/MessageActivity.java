@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.Response;
+import com.android.volley.x;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.MessageAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -44,7 +44,7 @@ public class MessageActivity extends BaseActivity implements
 	static void onMessagesResult(MessageActivity activity, BaseResultBean bean) {
 		// The indicators stop before the bean is checked, so they also stop on a failed result.
 		activity.hideLoadingStub();
-		activity.finishLoad(activity.loadMode);
+		activity.sendPullMessage(activity.loadMode);
 		if (bean != null) {
 			if (bean.isSuccess()) {
 				List result = (List) bean.getObject();
@@ -61,7 +61,7 @@ public class MessageActivity extends BaseActivity implements
 				} else if (activity.loadMode == 1) {
 					// An empty first load or refresh shows the empty view below instead of this
 					// hint.
-					ToastUtil.showToast(activity, R.string.noMoreData);
+					ToastUtil.show(activity, R.string.noMoreData);
 				}
 			}
 			// Also runs after a failed response. messages is set in onCreate, so this check comes
@@ -83,7 +83,7 @@ public class MessageActivity extends BaseActivity implements
 
 	// **-------------------------------------INHERIT METHODS-------------------------------------**//
 	@Override
-	protected final Response.Listener<String> createResponseListener(
+	protected final x<String> createResponseListener(
 			int requestType) {
 		// requestType is ignored; all responses go to MessageResponseListener.
 		return new MessageResponseListener(this);

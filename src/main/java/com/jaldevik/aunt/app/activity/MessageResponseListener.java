@@ -30,7 +30,7 @@ final class MessageResponseListener implements x {
         // without a null check.
         BaseResultBean bean = ResultService.getInstance(activity).parseGeneric(
                 result, new MessageListTypeToken(this));
-        MessageActivity.handleMessageResult(activity, bean);
+        MessageActivity.onMessagesResult(activity, bean);
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jaldevik.aunt.app.R;
-import com.jaldevik.aunt.app.adapter.MonthAccountsAdapter;
+import com.jaldevik.aunt.app.adapter.CycleOrderAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.CycleWorkDetailBean;
 import com.jaldevik.aunt.app.image.RequestManager;
@@ -49,7 +49,7 @@ public class MonthAccountsListActivity extends BaseActivity {
 				activity.scrollView.setVisibility(View.VISIBLE);
 				CycleWorkDetailBean detail = (CycleWorkDetailBean) bean.getObject();
 				activity.countText.setText(String.valueOf(detail.getCount()) + "\u5355");
-				activity.accountListView.setAdapter(new MonthAccountsAdapter(activity, detail.getData()));
+				activity.accountListView.setAdapter(new CycleOrderAdapter(activity, detail.getData()));
 			} else if (activity.cycleWorkDetails == null || activity.cycleWorkDetails.size() <= 0) {
 				// 无数据时显示空布局
 				activity.scrollView.setVisibility(View.GONE);

@@ -27,11 +27,11 @@ final class MonthAccountsResponseListener implements x {
     public void a(Object response) {
         String result = (String) response;
 
-        // Parsed as CycleWorkDetailBean, and the bean goes to handleCycleWorkDetail without a null
+        // Parsed as CycleWorkDetailBean, and the bean goes to showAccounts without a null
         // check here.
         BaseResultBean bean = ResultService.getInstance(activity).parseClass(
                 result, CycleWorkDetailBean.class);
-        MonthAccountsListActivity.handleCycleWorkDetail(activity, bean);
+        MonthAccountsListActivity.showAccounts(activity, bean);
     }
 
 }

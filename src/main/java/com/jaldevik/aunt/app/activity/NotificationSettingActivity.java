@@ -12,7 +12,7 @@ import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.SettingBean;
 import com.jaldevik.aunt.app.image.RequestManager;
-import com.jaldevik.aunt.app.util.ToastHelper;
+import com.jaldevik.aunt.app.util.ToastUtil;
 import com.jaldevik.aunt.app.view.Switch;
 import com.jaldevik.aunt.app.view.SwitchListener;
 import com.jaldevik.aunt.app.widget.LoadingDialog;
@@ -51,7 +51,7 @@ public class NotificationSettingActivity extends BaseActivity implements SwitchL
 	static void showSettings(NotificationSettingActivity activity, BaseResultBean bean) {
 		if (bean != null && bean.getObject() != null) {
 			if (!bean.isSuccess()) {
-				ToastHelper.show(activity,
+				ToastUtil.show(activity,
 						bean != null && !TextUtils.isEmpty(bean.getMsg()) ? bean.getMsg()
 						: activity.getString(2131361852));
 			}

@@ -47,7 +47,7 @@ final class NotificationSettingResponseListener implements x {
             case 0:
                 BaseResultBean bean = resultService.parseClass(result,
                         SettingBean.class);
-                NotificationSettingActivity.handleSettingResult(activity, bean);
+                NotificationSettingActivity.showSettings(activity, bean);
                 break;
             case 1:
                 // loadingDialog is dismissed only for action 1, so it must exist whenever this

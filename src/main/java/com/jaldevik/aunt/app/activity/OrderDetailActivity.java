@@ -17,7 +17,7 @@ import com.jaldevik.aunt.app.bean.OrderInfoBean;
 import com.jaldevik.aunt.app.dialog.PromptDialog;
 import com.jaldevik.aunt.app.image.RequestManager;
 import com.jaldevik.aunt.app.receiver.PhoneCallMonitor;
-import com.jaldevik.aunt.app.util.DateHelper;
+import com.jaldevik.aunt.app.util.DateUtils;
 import com.jaldevik.aunt.app.util.PhoneCallHelper;
 import com.jaldevik.aunt.app.util.PhoneValidator;
 import com.jaldevik.aunt.app.util.TextHelper;
@@ -91,7 +91,7 @@ public class OrderDetailActivity extends BaseActivity {
 	 * non-null bean, even a failed one, hides the empty text and shows the content layout.
 	 */
 	static void showOrderInfo(OrderDetailActivity activity, BaseResultBean bean) {
-		activity.stopLoadingAnim();
+		activity.hideLoadingView();
 		if (bean != null) {
 			activity.emptyText.setVisibility(View.GONE);
 			activity.contentLayout.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class OrderDetailActivity extends BaseActivity {
 					activity.orderIdText.setText(activity.getString(2131361917) + info.getOrderID());
 					activity.clientNameText.setText(info.getClientName());
 					activity.clientMobileText.setText(info.getClientMobile());
-					activity.serviceTimeText.setText(DateHelper.formatDateTime(info.getServiceTime()));
+					activity.serviceTimeText.setText(DateUtils.formatDateTime(info.getServiceTime()));
 					activity.serviceHourText.setText(info.getServiceHour() + activity.getString(2131361876));
 					activity.addressText.setText(info.getServiceAddress());
 					if (TextUtils.isEmpty(info.getRemarks())) {
@@ -306,7 +306,7 @@ public class OrderDetailActivity extends BaseActivity {
 		case R.id.ibtn_back:
 			// When the screen was opened from a push and MainActivity is not running, start it so
 			// that leaving here lands on the main screen.
-			if (pushLaunch && !AuntApplication.isActivityRunning(MainActivity.class.getName())) {
+			if (pushLaunch && !AuntApplication.isActivityAlive(MainActivity.class.getSimpleName())) {
 				Intent i = new Intent(this, MainActivity.class);
 				i.putExtra("isPush", true);
 				startActivity(i);
@@ -335,7 +335,7 @@ public class OrderDetailActivity extends BaseActivity {
 			}
 			
 			optionsDialog.show();
-			optionsDialog.setPromptText(R.string.prompt_title_extra);
+			optionsDialog.setTitle(R.string.prompt_title_extra);
 			optionsDialog.showTip();
 			break;
 
@@ -361,7 +361,7 @@ public class OrderDetailActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// Same push handling as the back button, so both ways out behave alike.
-		if (pushLaunch && !AuntApplication.isActivityRunning(MainActivity.class.getName())) {
+		if (pushLaunch && !AuntApplication.isActivityAlive(MainActivity.class.getSimpleName())) {
 			Intent i = new Intent(this, MainActivity.class);
 			i.putExtra("isPush", true);
 			startActivity(i);

@@ -39,13 +39,13 @@ final class OrderDetailResponseListener implements x {
     public void a(Object response) {
         String result = (String) response;
         ResultService resultService = ResultService.getInstance(activity);
-        // Action 0 parses an OrderInfoBean for handleOrderInfo; action 1 only checks success of a
+        // Action 0 parses an OrderInfoBean for showOrderInfo; action 1 only checks success of a
         // fetchResult bean; other values are ignored.
         switch (action) {
             case 0:
                 BaseResultBean orderResultBean = resultService.parseClass(
                         result, OrderInfoBean.class);
-                OrderDetailActivity.handleOrderInfo(activity, orderResultBean);
+                OrderDetailActivity.showOrderInfo(activity, orderResultBean);
                 break;
             case 1:
                 // The dialog is dismissed for action 1 only, before the result is parsed.

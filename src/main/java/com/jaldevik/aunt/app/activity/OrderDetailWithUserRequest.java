@@ -35,10 +35,10 @@ final class OrderDetailWithUserRequest extends y {
     @Override
     protected Map<String, String> l() {
         OrderApi orderApi = new OrderApi(activity);
-        // setContext runs right before getUserId on every call; keep that order, since the user id
+        // getInstance runs right before getAuntId on every call; keep that order, since the user id
         // and secondParam are both read fresh here.
-        AuntApplication.setContext(activity);
-        return orderApi.getAuntOrderInfo(AuntApplication.getUserId(),
+        AuntApplication.getInstance(activity);
+        return orderApi.getAuntOrderInfo(AuntApplication.getAuntId(),
                 activity.secondParam);
     }
 }

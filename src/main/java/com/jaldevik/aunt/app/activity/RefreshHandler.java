@@ -19,16 +19,16 @@ final class RefreshHandler extends Handler {
 		default:
 			return;
 		case 16:
-			outer.refreshLayout.finishLoadMore(0);
+			outer.refreshLayout.loadMoreFinish(0);
 			break;
 		case 17:
-			outer.refreshLayout.finishRefresh(0);
+			outer.refreshLayout.refreshFinish(0);
 			break;
 		case 18:
-			outer.refreshLayout.finishLoadMore(1);
+			outer.refreshLayout.loadMoreFinish(1);
 			break;
 		case 19:
-			outer.refreshLayout.finishRefresh(1);
+			outer.refreshLayout.refreshFinish(1);
 			break;
 		}
 	}

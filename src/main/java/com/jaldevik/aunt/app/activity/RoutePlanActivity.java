@@ -276,10 +276,10 @@ public class RoutePlanActivity extends BaseActivity implements
 
 		// The full route line is passed to the detail side through this static field. The intent
 		// carries only the summary bean.
-		AuntApplication.selectedRouteLine = adapter.getRoute(position);
+		AuntApplication.pendingRouteLine = adapter.getRoute(position);
 
 		intent.putExtra("transitStep", buildRoutePlanBean(
-				AuntApplication.selectedRouteLine, view));
+				AuntApplication.pendingRouteLine, view));
 		intent.putExtra("lat", lat);
 		intent.putExtra("lng", lng);
 		intent.putExtra("serviceAddress", serviceAddress);

@@ -32,7 +32,7 @@ final class UpdateWorkStatusResponseListener implements x {
         // The dialog is dismissed before parsing, so it closes for every outcome.
         activity.loadingDialog.dismiss();
         BaseResultBean baseResultBean = ResultService.getInstance(activity)
-                .parseBean(result);
+                .fetchResult(result);
         // A null bean gets the generic exception toast, and the screen stays open.
         if (baseResultBean == null) {
             ToastUtil.show(activity, R.string.common_exception);

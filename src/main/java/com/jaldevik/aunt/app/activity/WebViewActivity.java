@@ -33,7 +33,7 @@ public class WebViewActivity extends BaseActivity {
 	public void onBackPressed() {
 		// When opened with isPush and MainActivity is not running, the main screen is started
 		// first, so leaving does not end the task.
-		if(isPush && !AuntApplication.isActivityRunning(MainActivity.class.getName())) {
+		if(isPush && !AuntApplication.isActivityAlive(MainActivity.class.getSimpleName())) {
 			startActivity(new Intent(WebViewActivity.this, MainActivity.class));
 		}
 		super.onBackPressed();
@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseActivity {
 		switch(v.getId()) {
 			case R.id.leftImage:
 
-				if(isPush && !AuntApplication.isActivityRunning(MainActivity.class.getName())) {
+				if(isPush && !AuntApplication.isActivityAlive(MainActivity.class.getSimpleName())) {
 					startActivity(new Intent(WebViewActivity.this, MainActivity.class));
 				}
 				finish();

@@ -9,12 +9,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.Response.Listener;
+import com.android.volley.x;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.SystemInfoBean;
 import com.jaldevik.aunt.app.util.ActivityNavigator;
-import com.jaldevik.aunt.app.util.ImageUrlUtils;
+import com.jaldevik.aunt.app.util.ImageUrlBuilder;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 import com.jaldevik.aunt.app.image.RequestManager;
 
@@ -43,7 +43,7 @@ public class WelcomeActivity extends BaseActivity {
 	Runnable navigateToMainTask = new WelcomeSplashRunnable(this);
 
 	// 处理系统信息结果：保存配置，加载启动页图片并定时进入主界面
-	static void onSystemInfoResult(WelcomeActivity activity, BaseResultBean bean) {
+	static void handleSystemInfo(WelcomeActivity activity, BaseResultBean bean) {
 		if (bean != null) {
 			activity.systemInfo = (SystemInfoBean) bean.getObject();
 			// If the bean is null or has no start page, nothing is cached and no automatic
@@ -58,12 +58,12 @@ public class WelcomeActivity extends BaseActivity {
 				ObjectPrefs.putObject(activity.systemInfo, "SYSTEM_INFO_KEY",
 						activity);
 				if (!TextUtils.isEmpty(activity.systemInfo.getStartPage())) {
-					String imageUrl = ImageUrlUtils.buildImageUrl(activity,
+					String imageUrl = ImageUrlBuilder.buildAdImgUrl(activity,
 							activity.systemInfo.getStartPage());
 					ImageView imageView = activity.splashImage;
 					RequestManager.getInstance();
 					RequestManager.getImageLoader().get(imageUrl,
-							new SplashImageListener(activity, imageView));
+							new WelcomeImageListener(activity, imageView));
 				}
 				activity.startPageDelay = activity.systemInfo.getStartPageLast();
 				// Delay is in seconds: a value of 3 posts the task after 3000 ms. A negative value
@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final Listener<String> createResponseListener(int actionId) {
+	protected final x<String> createResponseListener(int actionId) {
 		return new WelcomeResponseListener(this);
 	}
 

@@ -363,8 +363,8 @@ public class WorkChanceDetailActivity extends BaseActivity {
 		// the work chance tab so leaving this screen returns there. The same logic is in the
 		// iv_workchance_return case; keep the two in step.
 		if (fromPush
-				&& !AuntApplication.isActivityOnStack(MainActivity.class
-						.getName())) {
+				&& !AuntApplication.isActivityAlive(MainActivity.class
+						.getSimpleName())) {
 			Intent intent = new Intent(WorkChanceDetailActivity.this,
 					MainActivity.class);
 			intent.putExtra("isToWorkChance", true);
@@ -625,8 +625,8 @@ public class WorkChanceDetailActivity extends BaseActivity {
 			// Mirrors onBackPressed so the header back icon and the system back key end in the
 			// same place.
 			if (fromPush
-					&& !AuntApplication.isActivityOnStack(MainActivity.class
-							.getName())) {
+					&& !AuntApplication.isActivityAlive(MainActivity.class
+							.getSimpleName())) {
 				intent = new Intent(WorkChanceDetailActivity.this,
 						MainActivity.class);
 				intent.putExtra("isToWorkChance", true);
@@ -694,9 +694,9 @@ public class WorkChanceDetailActivity extends BaseActivity {
 		fromPush = getIntent().getBooleanExtra("isPush", false);
 		// Reloads the saved aunt info and replaces the application-wide copy before this screen
 		// uses it.
-		AuntApplication.auntInfo = (AuntInfoBean) ObjectPrefs.readObject(
+		AuntApplication.auntInfoBean = (AuntInfoBean) ObjectPrefs.getObject(
 				"auntInfoBean", this);
-		auntInfo = AuntApplication.auntInfo;
+		auntInfo = AuntApplication.auntInfoBean;
 		contentLayout = (LinearLayout) findViewById(R.id.ll_workchance_content);
 		statusView = (TextView) findViewById(R.id.tv_workchance_status);
 		extraView = (TextView) findViewById(R.id.tv_workchance_extra);

@@ -55,10 +55,10 @@ final class WorkChanceResponseListener implements x {
                 activity.photoView.setVisibility(View.GONE);
                 bean = resultService.parseClass(result,
                         WorkChanceDetailBean.class);
-                WorkChanceDetailActivity.handleWorkDetail(activity, bean);
+                WorkChanceDetailActivity.showDetail(activity, bean);
                 break;
             case 1:
-                bean = resultService.parseBean(result);
+                bean = resultService.fetchResult(result);
                 // The dialog closes for both success and failure.
                 activity.loadingDialog.dismiss();
                 if (bean.isSuccess()) {
@@ -98,7 +98,7 @@ final class WorkChanceResponseListener implements x {
                 }
                 break;
             case 2:
-                bean = resultService.parseBean(result);
+                bean = resultService.fetchResult(result);
                 activity.loadingDialog.dismiss();
                 if (bean.isSuccess()) {
                     WorkChanceFragment.needReload = true;

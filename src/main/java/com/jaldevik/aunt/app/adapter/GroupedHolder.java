@@ -9,8 +9,8 @@ import com.jaldevik.aunt.app.view.LinearLayoutForListView;
  */
 final class GroupedHolder {
 
-    TextView titleView;
-    LinearLayoutForListView listView;
+    TextView dateView;
+    LinearLayoutForListView orderList;
 
     /**
      * Reference to outer adapter.

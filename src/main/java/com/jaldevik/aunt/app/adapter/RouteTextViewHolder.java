@@ -3,16 +3,16 @@ package com.jaldevik.aunt.app.adapter;
 import android.widget.TextView;
 
 /**
- * The two text views of one RouteTextAdapter row, kept in the row's tag.
+ * The two text views of one AccountDetailAdapter2 row, kept in the row's tag.
  */
 final class RouteTextViewHolder {
 
 	TextView firstText;
 	TextView secondText;
 
-	final RouteTextAdapter owner;
+	final AccountDetailAdapter2 owner;
 
-	RouteTextViewHolder(RouteTextAdapter owner) {
+	RouteTextViewHolder(AccountDetailAdapter2 owner) {
 		this.owner = owner;
 	}
 }

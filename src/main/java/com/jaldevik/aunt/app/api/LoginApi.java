@@ -50,7 +50,7 @@ public final class LoginApi {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("account", account);
 			jsonObject.put("msgNum", msgNum);
-			jsonObject.put("xgPushToken",AuntApplication.xgPushToken);
+			jsonObject.put("xgPushToken",AuntApplication.pushToken);
 			postParams = client.buildSignedParams("aunt", "login",
 					jsonObject.toString());
 			postParams.toString();

@@ -13,8 +13,12 @@ public final class ServerConfig {
     public static int pathType = 1;
     public static int noPathType = -1;
 
-    // Returns the API base URL for the given server type
+    // Returns the API base URL for the given server type; the system property aunt.server, when
+    // set, replaces them all (the replacement server in stubs/server)
     public static String getBaseUrl(int type) {
+        if (System.getProperty("aunt.server") != null) {
+            return System.getProperty("aunt.server");
+        }
         String result = "";
         switch (type) {
             case 1:

@@ -46,12 +46,16 @@ public final class PromptDialog extends Dialog implements View.OnClickListener{
 	 * The views exist only after onCreate, which runs on the first show() or create(). Calling any
 	 * setter before that throws NullPointerException.
 	 */
-	public final void setTitleText(int resId){
-		this.setTitleText(this.getContext().getResources().getString(resId));
+	public final void setTitle(int resId){
+		this.setTitle(this.getContext().getResources().getString(resId));
 	}
 	
-	public final void setTitleText(CharSequence text){
+	public final void setTitle(CharSequence text){
 		titleView.setText(text);
+	}
+	
+	public final void hideCancelButton(){
+		cancelButton.setVisibility(View.GONE);
 	}
 	
 	public final void resetCancelText(){

@@ -32,6 +32,7 @@ import java.util.List;
  * picked from a popup.
  */
 public final class AccountFragment extends BaseFragment {
+	private static final String TAG = AccountFragment.class.getSimpleName();
 
 	private View rootView;
 
@@ -57,16 +58,16 @@ public final class AccountFragment extends BaseFragment {
 		// A null result or payload leaves the list and views untouched.
 		if (bean != null && bean.getObject() != null) {
 			List object = (List) bean.getObject();
-			fragment.finishLoading(fragment.loadMode);
+			fragment.sendRefreshState(fragment.loadMode);
 			if (object != null && object.size() > 0) {
 				// The next load-more steps back one month from this entry, so the page's last
 				// entry must be its oldest. A missing month or year becomes "1". A non-numeric one
 				// throws NumberFormatException.
 				AuntAccountBean lastBean = (AuntAccountBean) object.get(object.size() - 1);
-				fragment.month = Integer.parseInt(TextHelper.valueOrDefault(lastBean.getMonth(), "1"));
-				fragment.year = Integer.parseInt(TextHelper.valueOrDefault(lastBean.getYear(), "1"));
+				fragment.month = Integer.parseInt(TextHelper.orDefault(lastBean.getMonth(), "1"));
+				fragment.year = Integer.parseInt(TextHelper.orDefault(lastBean.getYear(), "1"));
 				fragment.accountList.addAll(object);
-				fragment.adapter.setData(fragment.accountList);
+				fragment.adapter.updateData(fragment.accountList);
 			} else if (fragment.loadMode == 1) {
 				ToastUtil.show(fragment.activity, 2131361900);
 			}
@@ -99,7 +100,7 @@ public final class AccountFragment extends BaseFragment {
 	}
 
 	@Override
-	protected final com.android.volley.x<String> createRequestListener(int type) {
+	protected final com.android.volley.Response.Listener<String> createRequestListener(int type) {
 		return new AccountResponseListener(this);
 	}
 

@@ -27,7 +27,7 @@ final class AccountResponseListener implements Response.Listener<String> {
                     .parseGeneric(response, new AccountListTypeToken(this));// 解析返回数据
             if (result != null) {
                 if (result.isSuccess()) {
-                    fragment.onAccountDataLoaded(result);
+                    AccountFragment.handleAccountsResult(fragment, result);
                 } else {
                     ToastUtil.show(fragment.activity,
                             TextHelper.orDefault(result.getMsg(),

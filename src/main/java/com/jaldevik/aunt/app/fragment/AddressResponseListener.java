@@ -28,7 +28,7 @@ final class AddressResponseListener implements x {
 		// parse.
 		owner.progressDialog.dismiss();
 		BaseResultBean baseResultBean = ResultService.getInstance(owner.getActivity())
-				.parseBean(data);
+				.fetchResult(data);
 		// A null bean from unparseable data and a failed result both go to the error branch.
 		if (baseResultBean != null && baseResultBean.isSuccess()) {
 			owner.getActivity().finish();

@@ -29,7 +29,7 @@ final class LoginResponseListener implements x {
 	@Override
 	public final void a(Object result) {
 		String response = (String) result;
-		BaseResultBean<?> baseResultBean = null;
+		BaseResultBean baseResultBean = null;
 		ResultService resultService = ResultService.getInstance(owner.getActivity());
 		switch (type) {
 		// A null bean means the response did not parse. A failed result or a missing object breaks
@@ -47,7 +47,7 @@ final class LoginResponseListener implements x {
 
 			LoginBean loginBean = (LoginBean) baseResultBean.getObject();
 			// Saves ID, token and name before the host reloads its state.
-			AuntApplication.init(owner.getActivity());
+			AuntApplication.getInstance(owner.getActivity());
 			AuntApplication.saveLogin(loginBean.getAuntID(),
 					loginBean.getToken(), loginBean.getAuntName());
 			owner.mainActivity.loadAuntState();

@@ -65,7 +65,7 @@ public final class MyLocationFragment extends BaseFragment {
         // throws ClassCastException.
         routeActivity = (RoutePlanActivity) getActivity();
         // 当前位置
-        location = routeActivity.currentLocation;
+        location = routeActivity.locationInfo;
         mapView = (MapView) rootView.findViewById(R.id.bmapView);
         locateButton = (ImageButton) rootView
                 .findViewById(R.id.btnLocationCurrent);

@@ -22,8 +22,8 @@ final class OrderListRequest extends y {
 	@Override
 	protected Map<String, String> l() {
 		OrderListApi orderListApi = new OrderListApi(owner.getActivity());
-		// The returned instance is unused; this call precedes the static getAuntInfo() read.
+		// The returned instance is unused; this call precedes the static getAuntId() read.
 		AuntApplication.getInstance(owner.getActivity());
-		return orderListApi.getOrderList(AuntApplication.getAuntInfo());
+		return orderListApi.getOrderList(AuntApplication.getAuntId());
 	}
 }

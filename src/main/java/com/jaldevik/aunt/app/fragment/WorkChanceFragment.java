@@ -535,7 +535,7 @@ public class WorkChanceFragment extends BaseFragment implements AdapterView.OnIt
 
         if (workChanceListBean != null) {
             // Items scoring above 5 do nothing on tap.
-            if(ScoreUtil.getScore(workChanceListBean)<=5){
+            if(ScoreUtil.getStatus(workChanceListBean)<=5){
                 // Items marked better need resume status 11 or higher; below that the prompt
                 // dialog opens instead. With a null bean the check is skipped and the detail
                 // opens.

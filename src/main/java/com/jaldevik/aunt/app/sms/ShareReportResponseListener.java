@@ -17,7 +17,7 @@ final class ShareReportResponseListener implements x {
 		if (result != null && result.isSuccess()) {
 			// Only a successful envelope changes the count. A null or failed result leaves it as
 			// it was.
-			AuntApplication.auntInfo.setSurplusReportNum(5);
+			AuntApplication.auntInfoBean.setSurplusReportNum(5);
 		}
 
 	}

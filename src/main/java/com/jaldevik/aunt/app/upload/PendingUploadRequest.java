@@ -15,7 +15,7 @@ final class PendingUploadRequest extends y {
 	@Override
 	protected final Map<String, String> l() {
 		// The parameters come only from this request's record.
-		return (new AuntApi(owner.context)).getUploadLogParams(record);
+		return (new AuntApi(owner.context)).addConversation(record);
 	}
 
 	PendingUploadRequest(PendingRecordUploader owner, x listener, w errorListener,

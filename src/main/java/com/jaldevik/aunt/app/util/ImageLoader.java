@@ -10,7 +10,7 @@ public final class ImageLoader {
 	
 	public static void loadImage(Context context, ImageView imageView) {
 		AuntApplication.getInstance(context);
-		String userId = AuntApplication.getUserId();
+		String userId = AuntApplication.getAuntId();
 		String imageUrl = ImageUrlBuilder.buildUpperBodyImgUrl(context, userId);
 		RequestManager.getInstance();
 		RequestManager.getImageLoader().get(imageUrl, new ImageViewResponseListener(imageView));

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.config.ServerConfig;
 
+import java.net.URLEncoder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,8 +51,8 @@ public final class ImageUrlBuilder {
 			context.getApplicationContext();
 			return String.format(ServerConfig.getBaseUrl(ServerConfig.pathType)
 					+ "?u=%1$s&i=%2$s&t=%3$s&p=%4$s", "b"
-					+ AuntApplication.getUserId(), AppVersionUtil.getVersion(context),
-					AuntApplication.getToken(), paramJson);
+					+ AuntApplication.getAuntId(), AppVersionUtil.getVersionName(context),
+					AuntApplication.getToken(), URLEncoder.encode(paramJson.toString(), "UTF-8"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

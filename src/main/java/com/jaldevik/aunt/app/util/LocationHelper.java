@@ -42,7 +42,7 @@ public final class LocationHelper implements BDLocationListener {
 		try {
 			if (location != null && location.getLatitude() > 0) {
 				ServerConfig.updatePathType(appContext, location.getCity().equals(CityConfig.cityName));
-				AuntApplication.city = location.getCity();
+				AuntApplication.currentCity = location.getCity();
 				if (locationClient != null && locationClient.isStarted()) {
 					locationClient.stop();
 					locationClient = null;

@@ -45,6 +45,15 @@ public final class TextHelper {
 		return String.format(format, source);
 	}
 
+	public static String labelOrDefault(String label, String source,
+			String defaultValue) {
+		return label + orDefault(source, defaultValue);
+	}
+
+	public static String joinLabel(String label, String source) {
+		return label + nullToEmpty(source);
+	}
+
 	public static String formatOrEmpty(String format, String source) {
 		if (TextUtils.isEmpty(source) || source.equals("null")) {
 			return String.valueOf("");

@@ -3,7 +3,7 @@ package com.jaldevik.aunt.app.view;
 import com.android.volley.x;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
-import com.jaldevik.aunt.app.parser.ResultParser;
+import com.jaldevik.aunt.app.parser.ResultService;
 import com.jaldevik.aunt.app.util.ToastUtil;
 
 final class LogoutSuccessListener implements x {
@@ -23,7 +23,7 @@ final class LogoutSuccessListener implements x {
         if (logoutDialog.loadingDialog != null) {
         	logoutDialog.loadingDialog.dismiss();
         }
-        BaseResultBean bean = ResultParser.getInstance(logoutDialog.activity).fetchResult(response);
+        BaseResultBean bean = ResultService.getInstance(logoutDialog.activity).fetchResult(response);
 
         // A null parse result counts as a failure.
         if (bean != null && bean.isSuccess()) {

@@ -9,18 +9,14 @@ import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.LoginBean;
 import com.jaldevik.aunt.app.bean.MessageBean;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResultServiceTest {
 
     private final ResultService service = ResultService.getInstance(RuntimeEnvironment.getApplication());
