@@ -212,11 +212,11 @@ public final class StartApp {
             }
         }
 
-        /** Lets the app's timers due now and the server's answers arrive. */
+        /** Lets the server's answers arrive while the phone's clock moves with real time. */
         private void settle(long realMs) throws Exception {
             long end = System.currentTimeMillis() + realMs;
             do {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 follow();
                 Thread.sleep(20);
             } while (System.currentTimeMillis() < end && !stack.isEmpty());
@@ -354,7 +354,7 @@ public final class StartApp {
             }
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File file = new File("target/screens/" + name + ".png");
+            File file = new File(System.getProperty("aunt.screens", "target/screens"), name + ".png");
             file.getParentFile().mkdirs();
             try (FileOutputStream stream = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -22,7 +22,7 @@ import com.jaldevik.aunt.app.config.ServerConfig;
 import com.jaldevik.aunt.app.fragment.AccountFragment;
 import com.jaldevik.aunt.app.fragment.HomeFragment;
 import com.jaldevik.aunt.app.fragment.LoginFragment;
-import com.jaldevik.aunt.app.fragment.OrderFragment;
+import com.jaldevik.aunt.app.fragment.WorkChanceFragment;
 import com.jaldevik.aunt.app.fragment.OrderListFragment;
 import com.jaldevik.aunt.app.image.RequestManager;
 import com.jaldevik.aunt.app.upload.PendingRecordUploader;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 				.beginTransaction();
 		// The order fragment is created once and reused on later calls.
 		if (activity.orderFragment == null) {
-			activity.orderFragment = new OrderFragment();
+			activity.orderFragment = new WorkChanceFragment();
 		}
 		transaction.replace(R.id.contentLayout, activity.orderFragment);
 		transaction.addToBackStack(null);
