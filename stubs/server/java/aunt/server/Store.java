@@ -173,6 +173,7 @@ final class Store {
         if (session != null && !session.isEmpty()) {
             find("aunts", "auntID", session).addProperty("pushToken", token);
         }
+        System.out.println("[推送标识] " + session + " " + token);
         return null;
     }
 
@@ -201,6 +202,7 @@ final class Store {
         a.addProperty("token", token);
         if (!s(p, "xgPushToken").isEmpty()) {
             a.addProperty("pushToken", s(p, "xgPushToken"));
+            System.out.println("[推送标识] " + s(a, "auntID") + " " + s(p, "xgPushToken"));
         }
         session = s(a, "auntID");
         msg = "登录成功";
@@ -237,7 +239,7 @@ final class Store {
             d.addProperty(k, s(a, k));
         }
         JsonObject station = find("stations", "id", s(a, "appointStationID"));
-        return merge(d, obj("auntPhone", s(a, "phone"), "auntName", s(a, "name"),
+        return merge(d, obj("auntPhone", s(data.getAsJsonObject("system"), "auntPhone"), "auntName", s(a, "name"),
                 "appointStationID", station == null ? "" : s(station, "name"), "appointTime", s(a, "appointTime"),
                 "surplusReportNum", n(a, "surplusReportNum"), "auntResumeStatus", n(a, "auntResumeStatus")));
     }
@@ -249,15 +251,17 @@ final class Store {
         JsonArray out = new JsonArray();
         for (JsonObject m : page(all, p)) {
             out.add(obj("time", s(m, "epoch"), "title", s(m, "title"), "content", s(m, "content"),
-                    "orderID", s(m, "orderID"), "articleUrl", link(s(m, "articleUrl"))));
+                    "orderID", s(m, "orderID"), "articleUrl", s(m, "articleUrl")));
         }
         return out;
     }
 
     private JsonElement addCall(JsonObject p) {
-        array("calls").add(obj("auntID", s(aunt(p), "auntID"), "telephone", required(p, "telephone", "缺少通话号码"),
+        JsonObject call = obj("auntID", s(aunt(p), "auntID"), "telephone", required(p, "telephone", "缺少通话号码"),
                 "startTime", s(p, "startTime"), "endTime", s(p, "endTime"), "type", s(p, "type"),
-                "systemDuration", s(p, "systemDuration")));
+                "systemDuration", s(p, "systemDuration"));
+        array("calls").add(call);
+        System.out.println("[通话记录] " + call);
         return null;
     }
 
@@ -267,8 +271,8 @@ final class Store {
             throw new Fail("请选择服务站");
         }
         long time = parseTime(s(p, "appointTime"));
-        if (time < System.currentTimeMillis() / 1000) {
-            throw new Fail("预约时间不能早于现在");
+        if (time < epoch(LocalDate.now(zone).atStartOfDay())) {
+            throw new Fail("预约日期不能早于今天");
         }
         a.addProperty("appointStationID", s(p, "appointStationID"));
         a.addProperty("appointTime", String.valueOf(time));

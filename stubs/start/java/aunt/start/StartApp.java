@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -30,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -48,8 +56,8 @@ import java.util.Map;
  * The host for the README's start command: the phone that runs the app. It starts the
  * replacement server, points the app at it, starts the manifest's launcher Activity under
  * Robolectric and then reads a user's actions from standard input, one a line:
- * {@code tap X}, {@code longtap X}, {@code type X text}, {@code item LIST N}, {@code back},
- * {@code wait MS}, {@code screen}, {@code shot NAME}, {@code quit}. X is a view's id name or its
+ * {@code tap X}, {@code longtap X}, {@code swipe X up|down|left|right}, {@code type X text}, {@code item LIST N}, {@code back},
+ * {@code wait MS}, {@code hangup}, {@code screen}, {@code shot NAME}, {@code quit}. X is a view's id name or its
  * text. After each action it prints the screen's text; screenshots go to target/screens/.
  */
 public final class StartApp {
@@ -71,14 +79,17 @@ public final class StartApp {
     /** The phone's session, run as one Robolectric test so the app has its Android host. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "zh-rCN")
     public static final class Phone {
 
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
         private int toastsSeen;
+        private final Map<WebView, String> pages = new HashMap<>();
 
         @Test
         public void run() throws Exception {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             Application app = RuntimeEnvironment.getApplication();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
@@ -116,11 +127,27 @@ public final class StartApp {
             switch (verb) {
                 case "tap":
                     View view = find(rest(line, 1));
-                    if (!view.performClick() && view.getParent() instanceof AdapterView) {
+                    while (!view.isClickable() && !(view.getParent() instanceof AdapterView)
+                            && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    if (!view.isClickable() && view.getParent() instanceof AdapterView) {
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
                         int position = list.getPositionForView(view);
                         list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    } else if (view.isClickable() && view.isEnabled()) {
+                        view.performClick();
+                    } else {
+                        System.out.println("(not clickable now)");
                     }
+                    break;
+                case "enter":
+                    TextView field = (TextView) find(words[1]);
+                    int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    field.onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
+                    break;
+                case "swipe":
+                    swipe(find(words[1]), words.length > 2 ? words[2] : "down");
                     break;
                 case "longtap":
                     find(rest(line, 1)).performLongClick();
@@ -132,12 +159,18 @@ public final class StartApp {
                     AdapterView<?> list = (AdapterView<?>) find(words[1]);
                     int position = Integer.parseInt(words[2]);
                     View child = list.getChildAt(position - list.getFirstVisiblePosition());
-                    list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                    // A row with its own click listener takes the touch itself, as on a phone.
+                    if (!child.performClick()) {
+                        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                    }
                     break;
                 case "back":
                     Dialog dialog = ShadowDialog.getLatestDialog();
+                    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                     if (dialog != null && dialog.isShowing()) {
                         dialog.onBackPressed();
+                    } else if (popup != null && popup.isShowing()) {
+                        popup.dismiss();
                     } else {
                         top().onBackPressed();
                     }
@@ -150,13 +183,36 @@ public final class StartApp {
                         follow();
                     }
                     break;
+                case "hangup":
+                    callState(TelephonyManager.CALL_STATE_IDLE);
+                    break;
                 case "screen":
                     break;
                 case "shot":
                     shot(words.length > 1 ? words[1] : "screen");
                     break;
                 default:
-                    System.out.println("? tap X | longtap X | type X text | item LIST N | back | wait MS | screen | shot NAME | quit");
+                    System.out.println("? tap X | enter X | longtap X | swipe X up|down|left|right | type X text | item LIST N | back | wait MS | hangup | screen | shot NAME | quit");
+            }
+        }
+
+        /** A finger drawn from the view's centre half its size towards DIR, through the window. */
+        private void swipe(View view, String dir) throws InterruptedException {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            float dx = (dir.equals("right") ? 1 : dir.equals("left") ? -1 : 0) * (view.getWidth() / 2f - 1);
+            float dy = (dir.equals("down") ? 1 : dir.equals("up") ? -1 : 0) * (view.getHeight() / 2f - 1);
+            View root = view.getRootView();
+            long down = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float f = Math.min(i, 10) / 10f;
+                MotionEvent event = MotionEvent.obtain(down, down + 20 * i, action, x + dx * f, y + dy * f, 0);
+                root.dispatchTouchEvent(event);
+                event.recycle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
         }
 
@@ -181,6 +237,13 @@ public final class StartApp {
             stack.add(Robolectric.buildActivity(type, intent).setup());
         }
 
+        /** The phone's line: a call the app dials goes off-hook until the user hangs up. */
+        private static void callState(int state) {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(state);
+            System.out.println("[phone] " + (state == TelephonyManager.CALL_STATE_IDLE ? "idle" : "off-hook"));
+        }
+
         /** Opens what the app started and closes what it finished, as the phone's system does. */
         private void follow() throws ClassNotFoundException {
             Application app = RuntimeEnvironment.getApplication();
@@ -189,6 +252,9 @@ public final class StartApp {
                 if (next.getComponent() == null
                         || !app.getPackageName().equals(next.getComponent().getPackageName())) {
                     System.out.println("[intent] " + next);
+                    if (Intent.ACTION_CALL.equals(next.getAction())) {
+                        callState(TelephonyManager.CALL_STATE_OFFHOOK);
+                    }
                     continue;
                 }
                 launch(next, stack.isEmpty() ? null : top());
@@ -209,6 +275,50 @@ public final class StartApp {
                     stack.get(i - 1).restart().resume();
                 }
                 closing.pause().stop().destroy();
+            }
+            if (!stack.isEmpty()) {
+                web(top().getWindow().getDecorView());
+            }
+        }
+
+        /**
+         * The phone's browser engine: a page a WebView was told to load is fetched (from the
+         * replacement server only) and its title and end reported to the screen's clients.
+         */
+        private void web(View view) {
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    web(((ViewGroup) view).getChildAt(i));
+                }
+            }
+            if (!(view instanceof WebView)) {
+                return;
+            }
+            WebView webView = (WebView) view;
+            String url = shadowOf(webView).getLastLoadedUrl();
+            if (url == null || url.equals(pages.put(webView, url))) {
+                return;
+            }
+            String server = System.getProperty("aunt.server").replaceFirst("^(https?://[^/]+/).*", "$1");
+            if (!url.startsWith(server)) {
+                System.out.println("[web] " + url + " (not the replacement server: not fetched)");
+                return;
+            }
+            String html;
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (java.io.IOException e) {
+                System.out.println("[web] " + url + " " + e);
+                return;
+            }
+            java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+            String name = title.find() ? title.group(1) : "";
+            System.out.println("[web] " + url + " " + html.replaceAll("<title>.*?</title>", "").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            if (shadowOf(webView).getWebChromeClient() != null) {
+                shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, name);
+            }
+            if (shadowOf(webView).getWebViewClient() != null) {
+                shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
             }
         }
 
@@ -292,6 +402,8 @@ public final class StartApp {
                 StringBuilder text = new StringBuilder();
                 if (toastView != null) {
                     collect(toastView, text, "");
+                } else if (toastsSeen == toasts.size() - 1) {
+                    text.append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 }
                 System.out.println("[toast] " + text.toString().trim().replace('\n', ' '));
             }
@@ -309,6 +421,14 @@ public final class StartApp {
                 return;
             }
             String id = idName(view);
+            if (!(view instanceof TextView) && id != null) {
+                try {
+                    Object on = view.getClass().getMethod("isChecked").invoke(view);
+                    out.append(indent).append(Boolean.TRUE.equals(on) ? "(x) " : "( ) ").append("[").append(id).append("]\n");
+                } catch (ReflectiveOperationException e) {
+                    // not a switch
+                }
+            }
             if (view instanceof TextView) {
                 TextView text = (TextView) view;
                 String shown = String.valueOf(text.getText());

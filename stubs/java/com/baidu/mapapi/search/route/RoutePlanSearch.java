@@ -15,14 +15,15 @@ import java.util.Collections;
 /**
  * Stand-in for the Baidu route search: computes one straight route between the two nodes
  * (great-circle distance; walking at 5 km/h, bus at 20 km/h with a stop every kilometre) and
- * answers on the main looper. A node without a location, or a transit search without a city,
- * answers RESULT_NOT_FOUND.
+ * answers on the main looper. A node without a location, or a transit search without a city or
+ * longer than a city's buses reach (100 km), answers RESULT_NOT_FOUND.
  */
 public class RoutePlanSearch {
 
     private static final double WALK_METRES_PER_SECOND = 5000 / 3600.0;
     private static final double BUS_METRES_PER_SECOND = 20000 / 3600.0;
     private static final int METRES_PER_STOP = 1000;
+    private static final int MAX_TRANSIT_METRES = 100000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetRoutePlanResultListener listener;
@@ -39,7 +40,8 @@ public class RoutePlanSearch {
         final TransitRouteResult result = new TransitRouteResult();
         LatLng from = option.from == null ? null : option.from.getLocation();
         LatLng to = option.to == null ? null : option.to.getLocation();
-        if (from == null || to == null || TextUtils.isEmpty(option.city)) {
+        if (from == null || to == null || TextUtils.isEmpty(option.city)
+                || distance(from, to) > MAX_TRANSIT_METRES) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
             int distance = distance(from, to);

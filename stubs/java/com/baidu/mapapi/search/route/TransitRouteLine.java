@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
 
-    TransitRouteLine(LatLng starting, LatLng terminal, int distance, int duration,
+    public TransitRouteLine(LatLng starting, LatLng terminal, int distance, int duration,
             List<TransitStep> steps) {
         super(starting, terminal, distance, duration, steps);
     }
@@ -26,7 +26,7 @@ public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
         private final String instructions;
         private final VehicleInfo vehicleInfo;
 
-        TransitStep(TransitRouteStepType stepType, String instructions, VehicleInfo vehicleInfo) {
+        public TransitStep(TransitRouteStepType stepType, String instructions, VehicleInfo vehicleInfo) {
             this.stepType = stepType;
             this.instructions = instructions;
             this.vehicleInfo = vehicleInfo;

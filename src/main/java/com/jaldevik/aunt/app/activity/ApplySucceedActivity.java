@@ -107,8 +107,7 @@ public class ApplySucceedActivity extends BaseActivity {
 			content = builder;
 		} else {
 			if(resumeStatus == 7) {//已确认面试
-				// Compared against currentTimeMillis, so appointTime must be epoch milliseconds.
-				if(appointTime > System.currentTimeMillis()) {
+				if(appointTime * 1000 > System.currentTimeMillis()) {
 					statusView.setText(String.format(getString(R.string.interview_has_been_confirmed_3), 
 							DateUtils.formatDateTime(String.valueOf(appointTime)), strAppointTime));
 					statusView.setTextColor(getResources().getColor(R.color.system_green));

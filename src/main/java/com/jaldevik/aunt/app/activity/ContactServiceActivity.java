@@ -103,7 +103,7 @@ public class ContactServiceActivity extends BaseActivity {
 		case R.id.btn_back:
 			finish();
 			break;
-		case R.id.btn_finish:
+		case R.id.dialog_prompt_confirm:
 			// Reads the Boolean set by showResultDialog. Success closes the screen; failure only
 			// closes the dialog. A missing tag would throw when unboxed.
 			if((Boolean)v.getTag()) {

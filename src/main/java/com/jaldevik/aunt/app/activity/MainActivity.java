@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 			tabRadio2.setTextColor(getResources().getColor(R.color.themeColor));
 			break;
 		case R.id.infoTabRadio:
-			subtitleText.setVisibility(View.GONE);
+			subtitleText.setVisibility(View.VISIBLE);
 			titleText.setText(R.string.accountTitle);
 			tabRadio3.setTextColor(getResources().getColor(R.color.themeColor));
 			break;

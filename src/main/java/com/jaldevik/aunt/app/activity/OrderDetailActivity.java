@@ -314,12 +314,12 @@ public class OrderDetailActivity extends BaseActivity {
 			finish();
 			break;
 
-		case R.id.tv_queren:
+		case R.id.dialog_prompt_confirm:
 			// 第一个弹框中的确认按钮
 			optionsDialog.dismiss();
 
-			// tv_queren is reached through the prompt dialog, which the extra-fee case creates
-			// with this activity as its listener.
+			// The confirm button is reached through the prompt dialog, which the extra-fee case
+			// creates with this activity as its listener.
 			loadingDialog.show();
 
 			// 确认按钮的请求

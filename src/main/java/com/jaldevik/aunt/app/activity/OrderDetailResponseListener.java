@@ -57,6 +57,7 @@ final class OrderDetailResponseListener implements x {
                     Intent intent = new Intent(activity,
                             MainActivity.class);
                     intent.putExtra("isPush", true);
+                    activity.startActivity(intent);
                     activity.finish();
                 } else {
                     // A missing or empty server message falls back to common_exception, shown as a

@@ -2,6 +2,9 @@ package com.jaldevik.aunt.app.activity;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.jaldevik.aunt.app.R;
 
 /**
  * 记录网页标题.
@@ -30,9 +33,9 @@ final class WebChromeTitleClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        // Each received page title is stored in the activity's url field, replacing the earlier
-        // value.
+        // Each received page title is stored in the activity's url field and shown as its title.
         activity.url = title;
+        ((TextView) activity.findViewById(R.id.title)).setText(title);
     }
 
 }

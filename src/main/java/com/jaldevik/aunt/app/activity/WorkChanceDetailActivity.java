@@ -634,7 +634,9 @@ public class WorkChanceDetailActivity extends BaseActivity {
 			}
 			finish();
 			break;
+		case R.id.dialog_prompt_confirm:
 		case R.id.tv_workchance_collect:
+			confirmDialog.dismiss();
 			loadingDialog.show();
 			RequestManager.getInstance().addRequest(
 					false,

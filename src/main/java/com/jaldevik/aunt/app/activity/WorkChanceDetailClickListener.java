@@ -61,6 +61,7 @@ final class WorkChanceDetailClickListener implements View.OnClickListener {
                     }
                 }
                 break;
+            case R.id.dialog_prompt_confirm:
             case R.id.tv_report_dialog_report:
                 String textTypeStr2 = ((TextView) v).getText()
                         .toString();

@@ -15,6 +15,7 @@ final class AccountDateClickListener implements View.OnClickListener {
     private final AuntAccountBean bean;
     private final OrderHolder     holder;
     private final String          type;
+    private Class<?>              target = DateAccountActivity.class;
 
     AccountDateClickListener(final AuntAccountAdapter adapter, String type,
         AuntAccountBean bean, OrderHolder holder) {
@@ -22,6 +23,13 @@ final class AccountDateClickListener implements View.OnClickListener {
         this.type = type;
         this.bean = bean;
         this.holder = holder;
+    }
+
+    // Opens another screen of the week's two dates in place of DateAccountActivity.
+    AccountDateClickListener(final AuntAccountAdapter adapter, String type,
+        AuntAccountBean bean, OrderHolder holder, Class<?> target) {
+        this(adapter, type, bean, holder);
+        this.target = target;
     }
 
     @Override
@@ -36,7 +44,7 @@ final class AccountDateClickListener implements View.OnClickListener {
             String weekStr[] = bean.getWeekStr().split(
                 "\\-");
             ActivityNavigator.startActivityWithParams(adapter.context,
-                DateAccountActivity.class,
+                target,
                 DateUtils.normalizeDate(bean.getYear()
                     + "年" + weekStr[0]),
                 DateUtils.normalizeDate(bean.getYear()

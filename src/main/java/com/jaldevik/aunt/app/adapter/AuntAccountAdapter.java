@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.activity.ActualReceiveActivity;
+import com.jaldevik.aunt.app.activity.HistoryUnfinishOrderActivity;
 import com.jaldevik.aunt.app.bean.AuntAccountBean;
 import com.jaldevik.aunt.app.util.DateUtils;
 import com.jaldevik.aunt.app.util.TextHelper;
@@ -106,6 +108,9 @@ public final class AuntAccountAdapter extends BaseAdapter {
 
             orderHolder.checkBox.setVisibility(View.INVISIBLE);
             orderHolder.photoView.setVisibility(View.VISIBLE);
+            // The pay line opens the money received in the week, or, unpaid, its unsettled orders.
+            orderHolder.statusView.setOnClickListener(new AccountDateClickListener(this, type, bean,
+                orderHolder, bean.isPay() ? ActualReceiveActivity.class : HistoryUnfinishOrderActivity.class));
 
             // For a paid week, the bank part is shown only when bankTransfer parses above 0.
             // Non-numeric text throws NumberFormatException.
@@ -158,6 +163,7 @@ public final class AuntAccountAdapter extends BaseAdapter {
             orderHolder.checkBox.setVisibility(View.VISIBLE);
             orderHolder.photoView.setVisibility(View.INVISIBLE);
             orderHolder.titleView.setVisibility(View.GONE);
+            orderHolder.statusView.setClickable(false);
             // For month rows, priceView shows the formatted month rather than a price.
             orderHolder.priceView.setText(TextHelper.formatOrEmpty(
                 context.getString(R.string.format_month), bean.getMonth()));

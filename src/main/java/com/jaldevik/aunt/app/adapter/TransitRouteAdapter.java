@@ -91,9 +91,9 @@ public final class TransitRouteAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.route_item_layout, parent, false);
 			holder.summaryText = (TextView) convertView
-					.findViewById(R.id.tv_description);
+					.findViewById(R.id.list_item_routeDesc);
 			holder.stepsText = (TextView) convertView
-					.findViewById(R.id.tv_steps);
+					.findViewById(R.id.list_item_routeTitle);
 			convertView.setTag(holder);
 		} else {
 			holder = (TransitRouteViewHolder) convertView.getTag();

@@ -113,6 +113,8 @@ public final class AccountFragment extends BaseFragment {
 		super.onRefresh();
 		loadMode = 0;
 		accountList.clear();
+		// The adapter shows this same list, so it must hear of the clearing before the next layout.
+		adapter.notifyDataSetChanged();
 		requestAccounts("", "", comeInType);
 	}
 
@@ -136,7 +138,7 @@ public final class AccountFragment extends BaseFragment {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.title_subtitle_text:
+		case R.id.headerSubTitle:
 			if (monthPopup == null) {
 				// Created once and reused. The background drawable is set so that outside touches
 				// can dismiss the popup.

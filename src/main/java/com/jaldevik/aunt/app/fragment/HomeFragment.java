@@ -71,7 +71,7 @@ public final class HomeFragment extends BaseFragment {
 					getActivity(),
 					new StringBuilder(String.valueOf(
 							getString(R.string.dialog_content_dial_aunt_number_title)))
-							.append("400-000-0001").toString(),
+							.append(auntPhone).toString(),
 					auntPhone);
 			statReceiver.start(getActivity(), auntPhone, "9");
 
@@ -85,7 +85,7 @@ public final class HomeFragment extends BaseFragment {
 					getActivity(),
 					new StringBuilder(String.valueOf(
 							getString(R.string.dialog_content_dial_user_number_title)))
-							.append("400-000-0002").toString(),
+							.append(customerPhone).toString(),
 					customerPhone);
 			statReceiver.start(getActivity(), customerPhone, "4");
 			break;

@@ -194,6 +194,7 @@ public final class LoginFragment extends BaseFragment implements SizeChangedList
 		loginButton.setOnClickListener(this);
 		getCodeView.setOnClickListener(this);
 		rootView.findViewById(R.id.contact_service_layout).setOnClickListener(this);
+		rootView.findViewById(R.id.login_envir_choose_layout).setOnClickListener(this);
 		mainActivity.hintText.setOnClickListener(this);
 		mainActivity.hintText.setVisibility(View.GONE);
 		countdownHelper = new CodeSender(getActivity(), phoneEdit, rootView);

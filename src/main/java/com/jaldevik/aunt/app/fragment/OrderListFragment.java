@@ -48,7 +48,7 @@ public final class OrderListFragment extends BaseFragment {
 	public void onClick(View view) {
 		super.onClick(view);
 		switch (view.getId()) {
-		case R.id.btnRight:
+		case R.id.headerSubTitle:
 			// History opens only while the subtitle shows the history-orders label.
 			if (mainActivity.subtitleText.getText().toString()
 					.equals(getString(R.string.history_orders))) {

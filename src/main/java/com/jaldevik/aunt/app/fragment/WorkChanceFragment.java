@@ -82,7 +82,7 @@ public class WorkChanceFragment extends BaseFragment implements AdapterView.OnIt
      */
     String sortValue;
     /**
-     * "" for all, "Y" for unread, "N" for read. Only the status popup changes it.
+     * "" for all, "Y" live-in, "N" not live-in; sent as stayHome. Only the status popup changes it.
      */
     String statusFilter;
     // The adapter to display results
@@ -166,6 +166,7 @@ public class WorkChanceFragment extends BaseFragment implements AdapterView.OnIt
                     ActivityNavigator.startActivity(mainActivity, AppointmentCompleteInfoActivity.class);
                 }
                 break;
+            case R.id.dialog_prompt_confirm:
             case R.id.action_appointment_text:
                 ActivityNavigator.startActivity(mainActivity, AppointmentCompleteInfoActivity.class);
                 confirmDialog.dismiss();
@@ -438,6 +439,7 @@ public class WorkChanceFragment extends BaseFragment implements AdapterView.OnIt
         resumeHintLayout = (LinearLayout) findViewById(R.id.hint_text_layout);
 
         findViewById(R.id.bt_no_resume_advertisment).setOnClickListener(this);
+        findViewById(R.id.bt_action_appointment).setOnClickListener(this);
 
         sortButton = (Button) findViewById(R.id.sort_button);
         sortButton.setOnClickListener(this);

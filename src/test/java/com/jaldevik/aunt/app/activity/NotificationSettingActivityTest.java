@@ -1,0 +1,76 @@
+package com.jaldevik.aunt.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.jaldevik.aunt.app.AuntApplication;
+import com.jaldevik.aunt.app.Finger;
+import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NotificationSettingActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestServer.start();
+    }
+
+    private static NotificationSettingActivity open(Intent intent) {
+        NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class, intent)
+                .setup().get();
+        TestServer.await(() -> settings.contentLayout.getVisibility() == View.VISIBLE);
+        return settings;
+    }
+
+    /** Slides the main switch to one side and saves; the screen closes on success. */
+    private static void save(NotificationSettingActivity settings, float side) {
+        Finger.swipe(settings.mainSwitch, side, 0);
+        settings.findViewById(R.id.btn_submit).performClick();
+        TestServer.await(settings::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fromWorkChanceTabMainSwitchIsSavedAndReloaded() {
+        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
+        AuntApplication.saveLogin("10001", "token", "王秀兰");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.lifeTabRadio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.bt_action_appointment).performClick();
+        Intent next;
+        do {
+            next = shadowOf(main).getNextStartedActivity();
+        } while (!NotificationSettingActivity.class.getName().equals(next.getComponent().getClassName()));
+
+        NotificationSettingActivity settings = open(next);
+        boolean on = settings.mainSwitch.isChecked();
+        boolean sms = settings.smsSwitch.isChecked();
+        boolean push = settings.pushSwitch.isChecked();
+        boolean voice = settings.voiceSwitch.isChecked();
+        save(settings, on ? -1 : 1);
+
+        NotificationSettingActivity reloaded = open(next);
+        assertEquals(!on, reloaded.mainSwitch.isChecked());
+        assertEquals(sms, reloaded.smsSwitch.isChecked());
+        assertEquals(push, reloaded.pushSwitch.isChecked());
+        assertEquals(voice, reloaded.voiceSwitch.isChecked());
+        save(reloaded, on ? 1 : -1);
+        assertEquals(on, open(next).mainSwitch.isChecked());
+    }
+}

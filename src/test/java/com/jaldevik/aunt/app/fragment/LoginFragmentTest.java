@@ -1,0 +1,172 @@
+package com.jaldevik.aunt.app.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jaldevik.aunt.app.AuntApplication;
+import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.SmsInbox;
+import com.jaldevik.aunt.app.TestServer;
+import com.jaldevik.aunt.app.activity.MainActivity;
+import com.jaldevik.aunt.app.bean.AuntInfoBean;
+import com.jaldevik.aunt.app.util.ObjectPrefs;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest {
+
+    private static final String PHONE = "13800138000";
+
+    /** The phone's SMS store: rows of body and date. */
+    public static class SmsStore extends ContentProvider {
+        final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"body"});
+            rows.stream().filter(r -> (Long) r[1] > Long.parseLong(args[0]))
+                    .forEach(r -> cursor.addRow(new Object[] {r[0]}));
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(0, new Object[] {values.getAsString("body"), values.getAsLong("date")});
+            getContext().getContentResolver().notifyChange(uri, null);
+            return uri;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestServer.start();
+        SmsInbox.listen();
+    }
+
+    private MainActivity main;
+
+    private MainActivity loginScreen() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(fragment() instanceof LoginFragment);
+        return main;
+    }
+
+    private Object fragment() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) main.findViewById(id)).setText(text);
+    }
+
+    private void askCode(String phone) {
+        type(R.id.login_phone_edit, phone);
+        main.findViewById(R.id.get_code_text).performClick();
+        TestServer.await(() -> ShadowToast.showedToast("验证码已发送，请注意查收短信"));
+    }
+
+    @Test
+    public void logInWithTheCodeTheServerSent() {
+        SmsInbox.logIn(loginScreen(), PHONE);
+
+        assertEquals("10001", AuntApplication.getAuntId());
+        assertEquals("王秀兰", AuntApplication.getAuntName());
+        assertFalse(AuntApplication.getToken().isEmpty());
+        assertTrue(fragment() instanceof OrderListFragment);
+        AuntInfoBean info = ObjectPrefs.getObject("auntInfoBean", main);
+        assertEquals("王秀兰", info.getAuntName());
+    }
+
+    @Test
+    public void codeFromTheSmsStoreFillsTheCodeField() {
+        Robolectric.setupContentProvider(SmsStore.class, "sms");
+        loginScreen();
+        askCode(PHONE);
+        String code = SmsInbox.code("短信", PHONE);
+
+        ContentValues values = new ContentValues();
+        values.put("body", "【阿姨帮】您的验证码是" + code + "，请勿告诉他人。");
+        values.put("date", System.currentTimeMillis() + 1);
+        main.getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(code, ((EditText) main.findViewById(R.id.code_edit)).getText().toString());
+    }
+
+    @Test
+    public void phoneCheckSendsNothingForABadNumber() {
+        loginScreen();
+        SmsInbox.clear();
+        for (String bad : new String[] {"", "12345678901"}) {
+            type(R.id.login_phone_edit, bad);
+            main.findViewById(R.id.get_code_text).performClick();
+            assertEquals(main.getString(R.string.phone_input_hint), ShadowToast.getTextOfLatestToast());
+            main.findViewById(R.id.send_code).performClick();
+            assertEquals(main.getString(R.string.phone_num_error), ShadowToast.getTextOfLatestToast());
+        }
+        type(R.id.login_phone_edit, PHONE);
+        main.findViewById(R.id.login_layout).performClick();
+        assertEquals(main.getString(R.string.phone_input_hint), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(SmsInbox.received("aunt/sendMsgNum") || SmsInbox.received("common/sendVoiceCode"));
+    }
+
+    @Test
+    public void wrongCodeShowsTheServersMessageAndStaysLoggedOut() {
+        loginScreen();
+        askCode(PHONE);
+        String code = SmsInbox.code("短信", PHONE);
+        type(R.id.code_edit, code.equals("000000") ? "111111" : "000000");
+        main.findViewById(R.id.login_layout).performClick();
+        TestServer.await(() -> ShadowToast.showedToast("验证码错误，请重新输入"));
+
+        assertFalse(AuntApplication.isLogin());
+        assertTrue(fragment() instanceof LoginFragment);
+    }
+
+    @Test
+    public void countdownThenResendAndTheVoiceCode() {
+        loginScreen();
+        askCode(PHONE);
+        TextView getCode = main.findViewById(R.id.get_code_text);
+        assertTrue(getCode.getText().toString().matches("1[12]\\d秒后重发"));
+        assertFalse(getCode.isClickable());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.account_loading).getVisibility());
+        Button voice = main.findViewById(R.id.send_code);
+        voice.performClick();
+        TestServer.await(() -> "已发送".equals(voice.getText().toString()));
+        assertNotNull(SmsInbox.code("语音", PHONE));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(110));
+        assertEquals("重新发送", getCode.getText().toString());
+        assertTrue(getCode.isClickable());
+    }
+}
