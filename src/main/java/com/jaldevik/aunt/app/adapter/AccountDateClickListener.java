@@ -43,11 +43,14 @@ final class AccountDateClickListener implements View.OnClickListener {
             // normalizing.
             String weekStr[] = bean.getWeekStr().split(
                 "\\-");
+            // A week from December into January ends in the next year.
+            int endYear = Integer.parseInt(bean.getYear())
+                + (weekStr[0].startsWith("12月") && weekStr[1].startsWith("1月") ? 1 : 0);
             ActivityNavigator.startActivityWithParams(adapter.context,
                 target,
                 DateUtils.normalizeDate(bean.getYear()
                     + "年" + weekStr[0]),
-                DateUtils.normalizeDate(bean.getYear()
+                DateUtils.normalizeDate(endYear
                     + "年" + weekStr[1]));
         } else {
             holder.checkBox.setChecked(!holder.checkBox

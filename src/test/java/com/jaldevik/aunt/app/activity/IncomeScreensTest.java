@@ -33,10 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** The screens the account tab opens: contract, order summary, money received, unsettled orders, month bills. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeScreensTest {
 
@@ -83,14 +83,18 @@ public class IncomeScreensTest {
         return b.getInfo() == null ? null : b.getInfo().stream().filter(s -> s.getCode() == code).findFirst().orElse(null);
     }
 
-    /** The screen the tap started (past the weekly work-status prompt), started as the phone would. */
+    /** The screen the tap started, past the weekly work-status prompt. */
     private <T extends Activity> T opened(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    private Intent started(Class<?> type) {
         Intent next;
         do {
             next = shadowOf(main).getNextStartedActivity();
         } while (next.getComponent().getClassName().equals(UpdateWorkStatusActivity.class.getName()));
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return next;
     }
 
     private static int sum(List<CycleOneOrderListBean> days, boolean prices) {
@@ -127,13 +131,19 @@ public class IncomeScreensTest {
         AuntAccountBean week = shown(row);
         row.findViewById(R.id.container).performClick();
         DateAccountActivity summary = opened(DateAccountActivity.class);
-        // "12月7日-12月13日" of 2026: the two days as epoch seconds, read back in the API's format
+        // "12月7日-12月13日" of the entry's year, as epoch seconds
         String[] days = week.getWeekStr().replaceAll("[月日]", " ").trim().split("\\s*-\\s*|\\s+");
         LocalDate start = LocalDate.of(Integer.parseInt(week.getYear()), Integer.parseInt(days[0]), Integer.parseInt(days[1]));
         assertEquals(start.toString(), DateUtils.formatDate(summary.params1));
-        assertEquals(LocalDate.of(start.getYear(), Integer.parseInt(days[2]), Integer.parseInt(days[3])).toString(),
-                DateUtils.formatDate(summary.params2));
+        assertEquals(start.plusDays(6).toString(), DateUtils.formatDate(summary.params2));
         assertEquals("", DateUtils.normalizeDate("第" + week.getWeekStr()));
+        // a week from December into January ends in the next year
+        AuntAccountBean newYear = new AuntAccountBean();
+        newYear.setType("weekComeIn");
+        newYear.setYear("2026");
+        newYear.setWeekStr("12月28日-1月3日");
+        new AuntAccountAdapter(main, Arrays.asList(newYear)).getView(0, null, list).findViewById(R.id.container).performClick();
+        assertEquals("2027-01-03", DateUtils.formatDate(started(DateAccountActivity.class).getStringExtra("params2")));
 
         TestServer.await(() -> summary.countView.getText().length() > 0);
         assertEquals(sum(summary.orders, false) + "单", summary.countView.getText().toString());
@@ -167,7 +177,7 @@ public class IncomeScreensTest {
         assertEquals(unsettled.getString(R.string.unfinishOrderCount, String.valueOf(count)),
                 unsettled.countText.getText().toString());
 
-        // without its two dates the server refuses, and the screen shows its empty view
+        // without dates the server refuses: the empty view
         HistoryUnfinishOrderActivity undated = Robolectric.buildActivity(HistoryUnfinishOrderActivity.class).setup().get();
         TestServer.await(() -> undated.findViewById(R.id.emptyText) != null);
         assertEquals(undated.getString(R.string.noUnfinishOrder),
