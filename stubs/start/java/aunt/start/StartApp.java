@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -26,6 +28,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import aunt.server.AuntServer;
+import com.jaldevik.aunt.app.AuntApplication;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -186,13 +190,24 @@ public final class StartApp {
                 case "hangup":
                     callState(TelephonyManager.CALL_STATE_IDLE);
                     break;
+                case "push":
+                    Application phone = RuntimeEnvironment.getApplication();
+                    phone.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION)
+                            .putExtra(XGPushBaseReceiver.EXTRA_TITLE, words[1])
+                            .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, words.length > 2 ? words[2] : null));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Notification note = shadowOf((NotificationManager) phone.getSystemService(Context.NOTIFICATION_SERVICE))
+                            .getNotification(AuntApplication.notificationId);
+                    System.out.println("[notification] " + note.extras.getCharSequence(Notification.EXTRA_TITLE) + " (tapped)");
+                    note.contentIntent.send();
+                    break;
                 case "screen":
                     break;
                 case "shot":
                     shot(words.length > 1 ? words[1] : "screen");
                     break;
                 default:
-                    System.out.println("? tap X | enter X | longtap X | swipe X up|down|left|right | type X text | item LIST N | back | wait MS | hangup | screen | shot NAME | quit");
+                    System.out.println("? tap X | enter X | longtap X | swipe X up|down|left|right | type X text | item LIST N | back | wait MS | hangup | push TITLE JSON | screen | shot NAME | quit");
             }
         }
 
