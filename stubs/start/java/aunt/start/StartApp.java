@@ -59,9 +59,8 @@ import java.util.Map;
 /**
  * The host for the README's start command: the phone that runs the app. It starts the
  * replacement server, points the app at it, starts the manifest's launcher Activity under
- * Robolectric and then reads a user's actions from standard input, one a line:
- * {@code tap X}, {@code longtap X}, {@code swipe X up|down|left|right}, {@code type X text}, {@code item LIST N}, {@code back},
- * {@code wait MS}, {@code hangup}, {@code screen}, {@code shot NAME}, {@code quit}. X is a view's id name or its
+ * Robolectric and then reads a user's actions from standard input, one a line (the README's
+ * "Start" lists them: tap X, type X TEXT, back, wait MS, ...). X is a view's id name or its
  * text. After each action it prints the screen's text; screenshots go to target/screens/.
  */
 public final class StartApp {
@@ -89,11 +88,14 @@ public final class StartApp {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
         private int toastsSeen;
+        /** The text of the last SMS the app opened the phone's composer with. */
+        private String composed;
         private final Map<WebView, String> pages = new HashMap<>();
 
         @Test
         public void run() throws Exception {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Robolectric.setupContentProvider(SmsStore.class, "sms");
             Application app = RuntimeEnvironment.getApplication();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
@@ -187,6 +189,13 @@ public final class StartApp {
                         follow();
                     }
                     break;
+                case "sms":
+                    SmsStore.add(RuntimeEnvironment.getApplication(), "inbox", rest(line, 1));
+                    break;
+                case "send":
+                    SmsStore.add(RuntimeEnvironment.getApplication(), "sent", composed);
+                    System.out.println("[sms sent] " + composed);
+                    break;
                 case "hangup":
                     callState(TelephonyManager.CALL_STATE_IDLE);
                     break;
@@ -207,7 +216,7 @@ public final class StartApp {
                     shot(words.length > 1 ? words[1] : "screen");
                     break;
                 default:
-                    System.out.println("? tap X | enter X | longtap X | swipe X up|down|left|right | type X text | item LIST N | back | wait MS | hangup | push TITLE JSON | screen | shot NAME | quit");
+                    System.out.println("? tap X | enter X | longtap X | swipe X up|down|left|right | type X text | item LIST N | back | wait MS | sms TEXT | send | hangup | push TITLE JSON | screen | shot NAME | quit");
             }
         }
 
@@ -269,6 +278,9 @@ public final class StartApp {
                     System.out.println("[intent] " + next);
                     if (Intent.ACTION_CALL.equals(next.getAction())) {
                         callState(TelephonyManager.CALL_STATE_OFFHOOK);
+                    }
+                    if (next.hasExtra("sms_body")) {
+                        composed = next.getStringExtra("sms_body");
                     }
                     continue;
                 }

@@ -73,7 +73,7 @@ public final class MessageAdapter extends BaseAdapter {
 
         // An empty time leaves the time text and the new icon as the recycled row had them.
         if (!TextUtils.isEmpty(bean.getTime())) {
-            viewHolder.timeText.setText(DateUtils.formatMessageTime(bean.getTime()));
+            viewHolder.timeText.setText(DateUtils.formatTime(bean.getTime()));
             // Message times are in seconds and are multiplied to compare with milliseconds. For
             // example, "1000" becomes 1,000,000 ms. Only strictly earlier messages hide the icon.
             // A non-numeric time throws.

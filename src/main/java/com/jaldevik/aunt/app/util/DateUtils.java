@@ -36,10 +36,6 @@ public final class DateUtils {
 		return format(seconds, "MM-dd HH:mm");
 	}
 
-	public static String formatMessageTime(String seconds) {
-		return format(seconds, "MM-dd HH:mm");
-	}
-
 	/** 如 03月07日 */
 	public static String formatDay(String seconds) {
 		return format(seconds, "MM月dd日");

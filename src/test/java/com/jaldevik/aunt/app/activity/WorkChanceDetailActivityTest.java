@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import aunt.start.SmsStore;
 
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
@@ -42,34 +39,6 @@ import java.util.List;
 /** The detail and the screens around it: apply succeeded, applied orders. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkChanceDetailActivityTest {
-
-    /** The phone's sent messages: the last one's _id and date. */
-    public static class SentSms extends ContentProvider {
-        long id;
-        long date;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
-            if (date > Long.parseLong(args[0])) {
-                cursor.addRow(new Object[] {id});
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            id++;
-            date = values.getAsLong("date");
-            getContext().getContentResolver().notifyChange(uri, null);
-            return uri;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private MainActivity main;
 
@@ -137,7 +106,7 @@ public class WorkChanceDetailActivityTest {
 
     @Test
     public void applySucceededShowsRelatedChancesAndEachShareWayReports() {
-        SentSms sms = Robolectric.setupContentProvider(SentSms.class, "sms");
+        SmsStore sms = Robolectric.setupContentProvider(SmsStore.class, "sms");
         String longLink = "https://aunt.example/request/R201?from=10001";
         ApplySucceedActivity done = Robolectric.buildActivity(ApplySucceedActivity.class,
                 new Intent(main, ApplySucceedActivity.class).putExtra("requestID", "R201")
@@ -163,11 +132,9 @@ public class WorkChanceDetailActivityTest {
         Intent compose = shadowOf(done).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, compose.getAction());
         assertTrue(compose.getStringExtra("sms_body").contains("https://aunt.example/r/R201"));
-        ContentValues sent = new ContentValues();
-        sent.put("date", System.currentTimeMillis() + 1);
-        done.getContentResolver().insert(Uri.parse("content://sms/sent"), sent);
+        SmsStore.add(done, "sent", compose.getStringExtra("sms_body"));
         TestServer.await(() -> AuntApplication.auntInfoBean.getSurplusReportNum() == 5);
-        assertEquals(1, sms.id);
+        assertEquals(1, sms.count("sent"));
     }
 
     @Test

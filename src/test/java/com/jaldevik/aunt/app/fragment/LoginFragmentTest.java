@@ -3,16 +3,13 @@ package com.jaldevik.aunt.app.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import aunt.start.SmsStore;
 
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
@@ -30,38 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
     private static final String PHONE = "13800138000";
-
-    /** The phone's SMS store: rows of body and date. */
-    public static class SmsStore extends ContentProvider {
-        final List<Object[]> rows = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"body"});
-            rows.stream().filter(r -> (Long) r[1] > Long.parseLong(args[0]))
-                    .forEach(r -> cursor.addRow(new Object[] {r[0]}));
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(0, new Object[] {values.getAsString("body"), values.getAsLong("date")});
-            getContext().getContentResolver().notifyChange(uri, null);
-            return uri;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @BeforeClass
     public static void server() throws Exception {
@@ -110,10 +80,7 @@ public class LoginFragmentTest {
         askCode(PHONE);
         String code = SmsInbox.code("短信", PHONE);
 
-        ContentValues values = new ContentValues();
-        values.put("body", "【阿姨帮】您的验证码是" + code + "，请勿告诉他人。");
-        values.put("date", System.currentTimeMillis() + 1);
-        main.getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
+        SmsStore.add(main, "inbox", "【阿姨帮】您的验证码是" + code + "，请勿告诉他人。");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(code, ((EditText) main.findViewById(R.id.code_edit)).getText().toString());
