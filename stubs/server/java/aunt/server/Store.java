@@ -11,7 +11,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
@@ -270,7 +269,7 @@ final class Store {
         if (find("stations", "id", s(p, "appointStationID")) == null) {
             throw new Fail("请选择服务站");
         }
-        long time = parseTime(s(p, "appointTime"));
+        long time = epoch(day(s(p, "appointTime")).atTime(10, 0));
         if (time < epoch(LocalDate.now(zone).atStartOfDay())) {
             throw new Fail("预约日期不能早于今天");
         }
@@ -873,31 +872,6 @@ final class Store {
             return LocalDate.ofInstant(java.time.Instant.ofEpochSecond(Long.parseLong(text)), zone);
         }
         return LocalDate.parse(text);
-    }
-
-    private long parseTime(String text) {
-        if (text.isEmpty()) {
-            throw new Fail("请选择预约时间");
-        }
-        if (text.matches("\\d+")) {
-            long t = Long.parseLong(text);
-            return t > 100000000000L ? t / 1000 : t;
-        }
-        for (String f : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy年M月d日 HH:mm"}) {
-            try {
-                return epoch(LocalDateTime.parse(text, DateTimeFormatter.ofPattern(f)));
-            } catch (RuntimeException e) {
-                // next pattern
-            }
-        }
-        for (String f : new String[] {"yyyy-MM-dd", "yyyy年M月d日"}) {
-            try {
-                return epoch(LocalDate.parse(text, DateTimeFormatter.ofPattern(f)).atTime(10, 0));
-            } catch (RuntimeException e) {
-                // next pattern
-            }
-        }
-        throw new Fail("预约时间格式不正确");
     }
 
     private static String phone(String phone) {

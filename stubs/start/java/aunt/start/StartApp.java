@@ -15,7 +15,6 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -153,7 +152,9 @@ public final class StartApp {
                     field.onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
                     break;
                 case "swipe":
-                    swipe(find(words[1]), words.length > 2 ? words[2] : "down");
+                    String dir = words.length > 2 ? words[2] : "down";
+                    Finger.swipe(find(words[1]), dir.equals("right") ? 1 : dir.equals("left") ? -1 : 0,
+                            dir.equals("down") ? 1 : dir.equals("up") ? -1 : 0);
                     break;
                 case "longtap":
                     find(rest(line, 1)).performLongClick();
@@ -217,26 +218,6 @@ public final class StartApp {
                     break;
                 default:
                     System.out.println("? tap X | enter X | longtap X | swipe X up|down|left|right | type X text | item LIST N | back | wait MS | sms TEXT | send | hangup | push TITLE JSON | screen | shot NAME | quit");
-            }
-        }
-
-        /** A finger drawn from the view's centre half its size towards DIR, through the window. */
-        private void swipe(View view, String dir) throws InterruptedException {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f;
-            float y = at[1] + view.getHeight() / 2f;
-            float dx = (dir.equals("right") ? 1 : dir.equals("left") ? -1 : 0) * (view.getWidth() / 2f - 1);
-            float dy = (dir.equals("down") ? 1 : dir.equals("up") ? -1 : 0) * (view.getHeight() / 2f - 1);
-            View root = view.getRootView();
-            long down = android.os.SystemClock.uptimeMillis();
-            for (int i = 0; i <= 11; i++) {
-                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                float f = Math.min(i, 10) / 10f;
-                MotionEvent event = MotionEvent.obtain(down, down + 20 * i, action, x + dx * f, y + dy * f, 0);
-                root.dispatchTouchEvent(event);
-                event.recycle();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
         }
 

@@ -15,8 +15,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import aunt.start.Finger;
+
 import com.jaldevik.aunt.app.AuntApplication;
-import com.jaldevik.aunt.app.Finger;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.util.DateUtils;

@@ -9,8 +9,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import aunt.start.Finger;
+
 import com.jaldevik.aunt.app.AuntApplication;
-import com.jaldevik.aunt.app.Finger;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.fragment.HomeFragment;

@@ -7,8 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import aunt.start.Finger;
+
 import com.jaldevik.aunt.app.AuntApplication;
-import com.jaldevik.aunt.app.Finger;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.TestServer;
 

@@ -13,8 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import aunt.start.Finger;
+
 import com.jaldevik.aunt.app.AuntApplication;
-import com.jaldevik.aunt.app.Finger;
 import com.jaldevik.aunt.app.OrderScreens;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.SmsInbox;

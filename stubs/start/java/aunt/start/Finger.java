@@ -1,4 +1,4 @@
-package com.jaldevik.aunt.app;
+package aunt.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.time.Duration;
 
-/** A finger drawn across a view through its window, as the user swipes. */
+/** The phone user's finger drawn across a view through its window (the host's swipe, and tests'). */
 public final class Finger {
 
     private Finger() {
