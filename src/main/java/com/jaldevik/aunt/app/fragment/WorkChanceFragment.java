@@ -25,6 +25,7 @@ import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.DistrictAdapter;
 import com.jaldevik.aunt.app.adapter.WorkChanceListAdapter;
+import com.jaldevik.aunt.app.activity.ApplyOrderActivity;
 import com.jaldevik.aunt.app.activity.AppointmentCompleteInfoActivity;
 import com.jaldevik.aunt.app.activity.MainActivity;
 import com.jaldevik.aunt.app.activity.NotificationSettingActivity;
@@ -149,6 +150,9 @@ public class WorkChanceFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.headerSubTitle:
+                ActivityNavigator.startActivity(mainActivity, ApplyOrderActivity.class);
+                break;
             case R.id.bt_action_appointment:
                 ActivityNavigator.startActivity(getActivity(), NotificationSettingActivity.class);
                 break;

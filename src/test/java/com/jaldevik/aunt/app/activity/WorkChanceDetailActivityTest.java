@@ -20,6 +20,7 @@ import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.adapter.WorkChanceListAdapter;
 import com.jaldevik.aunt.app.bean.AuntInfoBean;
 import com.jaldevik.aunt.app.bean.WorkChanceListBean;
+import com.jaldevik.aunt.app.fragment.WorkChanceFragment;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -139,7 +140,13 @@ public class WorkChanceDetailActivityTest {
 
     @Test
     public void appliedOrdersPageByPageEachOpeningItsDetail() {
-        ApplyOrderActivity applied = Robolectric.buildActivity(ApplyOrderActivity.class).setup().get();
+        main.findViewById(R.id.lifeTabRadio).performClick();
+        TestServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentLayout)
+                instanceof WorkChanceFragment);
+        main.subtitleText.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ApplyOrderActivity.class.getName(), opened.getComponent().getClassName());
+        ApplyOrderActivity applied = Robolectric.buildActivity(ApplyOrderActivity.class, opened).setup().get();
         TestServer.await(() -> applied.chanceList.size() > 0);
         for (WorkChanceListBean bean : applied.chanceList) {
             assertTrue(bean.isReport());
