@@ -19,8 +19,4 @@ public class j {
             throw new aa(e);
         }
     }
-
-    public <T> T a(String json, Class<T> type) {
-        return a(json, (Type) type);
-    }
 }

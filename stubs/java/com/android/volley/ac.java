@@ -10,17 +10,7 @@ public class ac extends VolleyError {
         initCause(cause);
     }
 
-    public ac(String message) {
-        super(message);
-    }
-
-    static ac of(VolleyError error) {
+    public static ac of(VolleyError error) {
         return error instanceof ac ? (ac) error : new ac(error);
-    }
-
-    @Override
-    public String getMessage() {
-        String message = super.getMessage();
-        return message != null || getCause() == null ? message : getCause().toString();
     }
 }

@@ -91,14 +91,12 @@ public final class AuntServer {
     private void image(HttpExchange ex, String p) throws IOException {
         String id = "";
         String type = "";
-        boolean thumb = false;
         try {
             JsonObject req = JsonParser.parseString(p).getAsJsonObject();
             JsonObject param = JsonParser.parseString(Store.s(req, "param")).getAsJsonObject();
-            if ("Common".equalsIgnoreCase(Store.s(req, "bean")) && "getImg".equals(Store.s(req, "action"))) {
+            if ("Common".equals(Store.s(req, "bean")) && "getImg".equals(Store.s(req, "action"))) {
                 id = Store.s(param, "id");
                 type = Store.s(param, "imgType");
-                thumb = "1".equals(Store.s(param, "thumb"));
             }
         } catch (RuntimeException e) {
             type = "";
@@ -110,8 +108,8 @@ public final class AuntServer {
             send(ex, 404, "text/plain; charset=utf-8", "no such picture".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        int w = type.equals("ad") ? 480 : thumb ? 120 : 300;
-        int h = type.equals("ad") ? 800 : thumb ? 160 : 400;
+        int w = type.equals("ad") ? 480 : 120;
+        int h = type.equals("ad") ? 800 : 160;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         int rgb = type.equals("ad") ? new Color(255, 140, 60).getRGB() : Color.HSBtoRGB((id.hashCode() & 255) / 255f, 0.4f, 0.9f);
         for (int y = 0; y < h; y++) {

@@ -96,7 +96,7 @@ final class Store {
             name = s(req, "bean") + "/" + s(req, "action");
             String param = s(req, "param");
             JsonObject p = param.isEmpty() ? new JsonObject() : JsonParser.parseString(param).getAsJsonObject();
-            JsonElement result = call(s(req, "bean").toLowerCase(Locale.ROOT), s(req, "action"), p);
+            JsonElement result = call(s(req, "bean"), s(req, "action"), p);
             out.addProperty("result", "1");
             out.addProperty("msg", msg);
             if (result != null) {
@@ -170,10 +170,16 @@ final class Store {
     private JsonElement pushToken(JsonObject p) {
         String token = required(p, "xgPushToken", "推送标识为空");
         if (session != null && !session.isEmpty()) {
-            find("aunts", "auntID", session).addProperty("pushToken", token);
+            keepPushToken(find("aunts", "auntID", session), token);
+        } else {
+            System.out.println("[推送标识] " + session + " " + token);
         }
-        System.out.println("[推送标识] " + session + " " + token);
         return null;
+    }
+
+    private static void keepPushToken(JsonObject a, String token) {
+        a.addProperty("pushToken", token);
+        System.out.println("[推送标识] " + s(a, "auntID") + " " + token);
     }
 
     private JsonElement sendCode(JsonObject p, String way) {
@@ -183,7 +189,7 @@ final class Store {
         System.out.println("[" + way + "验证码] " + phone + " " + code);
         JsonObject a = find("aunts", "phone", phone);
         msg = "验证码已发送";
-        return obj("isFirstLogin", a != null && a.get("registered").getAsBoolean() ? "N" : "Y");
+        return obj("isFirstLogin", firstLogin(a));
     }
 
     private JsonElement login(JsonObject p) {
@@ -198,21 +204,24 @@ final class Store {
             a = newAunt(phone);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        a.addProperty("token", token);
         if (!s(p, "xgPushToken").isEmpty()) {
-            a.addProperty("pushToken", s(p, "xgPushToken"));
-            System.out.println("[推送标识] " + s(a, "auntID") + " " + s(p, "xgPushToken"));
+            keepPushToken(a, s(p, "xgPushToken"));
         }
         session = s(a, "auntID");
         msg = "登录成功";
-        return obj("token", token, "isFirstLogin", a.get("registered").getAsBoolean() ? "N" : "Y", "auntID", session,
+        return obj("token", token, "isFirstLogin", firstLogin(a), "auntID", session,
                 "auntName", s(a, "name"));
+    }
+
+    /** An aunt who has not sent her resume (no name yet) logs in for the first time. */
+    private static String firstLogin(JsonObject a) {
+        return a == null || s(a, "name").isEmpty() ? "Y" : "N";
     }
 
     private JsonObject newAunt(String phone) {
         JsonObject first = list("aunts").get(0);
         String id = String.valueOf(10001 + list("aunts").size());
-        JsonObject a = obj("auntID", id, "phone", phone, "name", "", "registered", false, "isWork", "N",
+        JsonObject a = obj("auntID", id, "phone", phone, "name", "", "isWork", "N",
                 "surplusReportNum", 3, "auntResumeStatus", 0, "customPhone", s(first, "customPhone"),
                 "scanTxt", s(first, "scanTxt"), "scanLink", s(first, "scanLink").replaceAll("[^=]*$", id),
                 "settings", obj("mainSwitch", "Y", "isReceiveRequestSms", "Y", "isReceiveRequestPush", "Y",
@@ -225,7 +234,6 @@ final class Store {
         if (session == null || session.isEmpty()) {
             throw new Fail("您还没有登录");
         }
-        find("aunts", "auntID", session).remove("token");
         session = null;
         msg = "已退出登录";
         return null;
@@ -321,8 +329,7 @@ final class Store {
         a.addProperty("phone", phone);
         a.addProperty("address", s(p, "address"));
         a.addProperty("language", s(p, "language"));
-        a.addProperty("workType", p.has("workType ") ? s(p, "workType ") : s(p, "workType"));
-        a.addProperty("registered", true);
+        a.addProperty("workType", s(p, "workType "));
         if (n(a, "auntResumeStatus") < 1) {
             a.addProperty("auntResumeStatus", 1);
         }
@@ -356,10 +363,7 @@ final class Store {
 
     private JsonElement myRequests(JsonObject p) {
         JsonObject a = aunt(p);
-        boolean report = !"N".equals(s(p, "isReport"));
-        String stay = s(p, "stayHome");
-        return chances(a, p, r -> (applied(r, a) != null) == report
-                && (report || open(r)) && stayMatches(r, stay));
+        return chances(a, p, r -> applied(r, a) != null);
     }
 
     private JsonElement allRequests(JsonObject p) {
@@ -388,18 +392,11 @@ final class Store {
     private JsonElement interviewStatus(JsonObject p) {
         JsonObject a = aunt(p);
         JsonObject ap = applied(request(p), a);
-        if (!p.has("status")) {
-            throw new Fail("缺少面试状态");
-        }
-        int status = p.get("status").getAsInt();
         if (ap == null) {
             throw new Fail("您还没有报名该工作");
         }
-        ap.addProperty("status", status);
-        if (status == 10) {
-            ap.addProperty("isAnticipate", "N");
-        }
-        msg = status == 10 ? "已取消面试" : "面试状态已更新";
+        ap.addProperty("isAnticipate", "N");
+        msg = "已取消面试";
         return null;
     }
 
@@ -624,10 +621,7 @@ final class Store {
 
     private JsonElement rewardList(JsonObject p) {
         JsonObject a = aunt(p);
-        int months = p.has("monthNum") && !s(p, "monthNum").isEmpty() ? Integer.parseInt(s(p, "monthNum")) : 6;
-        if (months <= 0) {
-            throw new Fail("参数错误：monthNum");
-        }
+        int months = Integer.parseInt(s(p, "monthNum"));
         YearMonth last = month(p, "lastYear", "lastMonth");
         String type = s(p, "type");
         if (!List.of("", "weekComeIn", "monthComeIn").contains(type)) {
@@ -863,13 +857,10 @@ final class Store {
         return YearMonth.of(Integer.parseInt(s(p, yearKey)), month);
     }
 
-    /** A date parameter: yyyy-MM-dd or epoch seconds. */
-    private LocalDate day(String text) {
+    /** A date parameter, yyyy-MM-dd. */
+    private static LocalDate day(String text) {
         if (text.isEmpty()) {
             throw new Fail("请选择日期");
-        }
-        if (text.matches("\\d{9,}")) {
-            return LocalDate.ofInstant(java.time.Instant.ofEpochSecond(Long.parseLong(text)), zone);
         }
         return LocalDate.parse(text);
     }

@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import aunt.server.AuntServer;
 import com.jaldevik.aunt.app.AuntApplication;
+import com.jaldevik.aunt.app.view.Switch;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -406,14 +408,9 @@ public final class StartApp {
             }
             List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
             for (; toastsSeen < toasts.size(); toastsSeen++) {
-                View toastView = toasts.get(toastsSeen).getView();
-                StringBuilder text = new StringBuilder();
-                if (toastView != null) {
-                    collect(toastView, text, "");
-                } else if (toastsSeen == toasts.size() - 1) {
-                    text.append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-                }
-                System.out.println("[toast] " + text.toString().trim().replace('\n', ' '));
+                // Robolectric keeps the text of the latest toast only.
+                String text = toastsSeen == toasts.size() - 1 ? ShadowToast.getTextOfLatestToast() : "";
+                System.out.println("[toast] " + text.trim().replace('\n', ' '));
             }
             System.out.println("== " + top().getClass().getSimpleName() + " ==");
             StringBuilder out = new StringBuilder();
@@ -429,13 +426,8 @@ public final class StartApp {
                 return;
             }
             String id = idName(view);
-            if (!(view instanceof TextView) && id != null) {
-                try {
-                    Object on = view.getClass().getMethod("isChecked").invoke(view);
-                    out.append(indent).append(Boolean.TRUE.equals(on) ? "(x) " : "( ) ").append("[").append(id).append("]\n");
-                } catch (ReflectiveOperationException e) {
-                    // not a switch
-                }
+            if (view instanceof Switch) {
+                out.append(indent).append(((Switch) view).isChecked() ? "(x) " : "( ) ").append("[").append(id).append("]\n");
             }
             if (view instanceof TextView) {
                 TextView text = (TextView) view;

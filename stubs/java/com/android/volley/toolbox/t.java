@@ -14,7 +14,7 @@ public interface t extends ImageLoader.ImageListener {
 
     @Override
     default void onErrorResponse(VolleyError error) {
-        a(error instanceof ac ? (ac) error : new ac(error));
+        a(ac.of(error));
     }
 
     @Override

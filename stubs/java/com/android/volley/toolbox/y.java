@@ -6,21 +6,20 @@ import com.android.volley.Response;
 import com.android.volley.p;
 import com.jaldevik.aunt.app.config.ServerConfig;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 /**
  * Adapter: the app's POST request. It posts the form its subclass returns from {@code l()} to
- * the API base URL of the selected server and hands the answer's body to the listener as a
- * String.
+ * the API base URL of the selected server; Volley's {@link StringRequest} reads the answer's body
+ * and hands it to the listener.
  */
 public abstract class y extends p<String> {
 
-    private final Response.Listener<String> listener;
+    private final StringRequest body;
 
     public y(Response.Listener listener, Response.ErrorListener errorListener) {
         super(Method.POST, ServerConfig.getBaseUrl(ServerConfig.pathType), errorListener);
-        this.listener = listener;
+        body = new StringRequest(Method.POST, getUrl(), listener, errorListener);
     }
 
     protected abstract Map<String, String> l();
@@ -32,19 +31,11 @@ public abstract class y extends p<String> {
 
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
-        String body;
-        try {
-            body = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
-            body = new String(response.data);
-        }
-        return Response.success(body, HttpHeaderParser.parseCacheHeaders(response));
+        return body.parseNetworkResponse(response);
     }
 
     @Override
     protected void deliverResponse(String response) {
-        if (listener != null) {
-            listener.onResponse(response);
-        }
+        body.deliverResponse(response);
     }
 }

@@ -1,13 +1,11 @@
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu map controller: keeps what it is given (markers, route lines, centre,
- * zoom, my-location data and settings) so that it can be read back; draws nothing.
+ * Stand-in for the Baidu map controller: keeps the markers, route lines and my-location data it
+ * is given so that they can be read back; draws nothing.
  */
 public class BaiduMap {
 
@@ -17,12 +15,7 @@ public class BaiduMap {
 
     private final List<Marker> markers = new ArrayList<Marker>();
     private final List<Object> routes = new ArrayList<Object>();
-    private boolean myLocationEnabled;
-    private MyLocationConfiguration myLocationConfiguration;
     private MyLocationData myLocationData;
-    private OnMarkerClickListener markerClickListener;
-    private LatLng center;
-    private float zoom;
 
     public Marker addOverlay(MarkerOptions options) {
         Marker marker = new Marker(this, options);
@@ -30,27 +23,22 @@ public class BaiduMap {
         return marker;
     }
 
+    /** Nothing is drawn, so the view does not move. */
     public void animateMapStatus(MapStatusUpdate update) {
-        center = update.target;
-        if (update.zoom != null) {
-            zoom = update.zoom;
-        }
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        myLocationConfiguration = configuration;
     }
 
     public void setMyLocationData(MyLocationData data) {
         myLocationData = data;
     }
 
+    /** No marker is drawn to be tapped. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     /** The markers on the map; {@link Marker#remove()} takes one off. */
@@ -63,27 +51,7 @@ public class BaiduMap {
         return routes;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public MyLocationConfiguration getMyLocationConfiguration() {
-        return myLocationConfiguration;
-    }
-
     public MyLocationData getMyLocationData() {
         return myLocationData;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return markerClickListener;
-    }
-
-    public LatLng getCenter() {
-        return center;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 }

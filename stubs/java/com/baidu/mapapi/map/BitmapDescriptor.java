@@ -1,14 +1,11 @@
 package com.baidu.mapapi.map;
 
 /**
- * Stand-in for the Baidu map's marker icon: the drawable resource it was made from.
+ * Stand-in for the Baidu map's marker icon; nothing is loaded.
  */
 public class BitmapDescriptor {
 
-    public final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 
     /** Nothing was loaded, so nothing is freed. */

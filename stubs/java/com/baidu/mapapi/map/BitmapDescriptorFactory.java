@@ -1,11 +1,11 @@
 package com.baidu.mapapi.map;
 
 /**
- * Stand-in for the Baidu map's icon factory: an icon only names its drawable, nothing is loaded.
+ * Stand-in for the Baidu map's icon factory: nothing is loaded.
  */
 public class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId);
+        return new BitmapDescriptor();
     }
 }

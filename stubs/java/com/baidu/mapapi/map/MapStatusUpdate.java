@@ -1,17 +1,11 @@
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 /**
- * Stand-in for a Baidu map status change: a new centre and, if given, a new zoom level.
+ * Stand-in for a Baidu map status change (a new centre and zoom); the stand-in map draws nothing,
+ * so it carries nothing.
  */
 public class MapStatusUpdate {
 
-    final LatLng target;
-    final Float zoom;
-
-    MapStatusUpdate(LatLng target, Float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    MapStatusUpdate() {
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Stand-in for a marker on the Baidu map: its position and icon, until it is removed.
+ * Stand-in for a marker on the Baidu map: its position, until it is removed.
  */
 public class Marker {
 
@@ -17,10 +17,6 @@ public class Marker {
 
     public LatLng getPosition() {
         return options.position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return options.icon;
     }
 
     public void remove() {

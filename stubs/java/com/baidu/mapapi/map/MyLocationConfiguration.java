@@ -1,7 +1,7 @@
 package com.baidu.mapapi.map;
 
 /**
- * Stand-in for the Baidu map's my-location display settings: mode, direction shown, icon.
+ * Stand-in for the Baidu map's my-location display settings; the stand-in map shows nothing.
  */
 public class MyLocationConfiguration {
 
@@ -9,14 +9,7 @@ public class MyLocationConfiguration {
         NORMAL
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection,
             BitmapDescriptor customMarker) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

@@ -1,27 +1,19 @@
 package com.baidu.mapapi.map;
 
 /**
- * Stand-in for the Baidu map's my-location data: where the device is, how exactly, which way.
+ * Stand-in for the Baidu map's my-location data: the device's latitude; accuracy, direction and
+ * longitude are not shown.
  */
 public class MyLocationData {
 
     public final double latitude;
-    public final double longitude;
-    public final float accuracy;
-    public final float direction;
 
     MyLocationData(Builder b) {
         latitude = b.latitude;
-        longitude = b.longitude;
-        accuracy = b.accuracy;
-        direction = b.direction;
     }
 
     public static class Builder {
         private double latitude;
-        private double longitude;
-        private float accuracy;
-        private float direction;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -29,17 +21,14 @@ public class MyLocationData {
         }
 
         public Builder longitude(double longitude) {
-            this.longitude = longitude;
             return this;
         }
 
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 

@@ -3,7 +3,6 @@ package com.baidu.mapapi.overlayutil;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
@@ -11,8 +10,7 @@ import com.baidu.mapapi.search.core.RouteLine;
 
 /**
  * Stand-in for the Baidu route overlay base: adding to the map records the route line and its
- * start and terminal markers on the {@link BaiduMap}; zooming to span centres the map between
- * them. Nothing is drawn.
+ * start and terminal markers on the {@link BaiduMap}. Nothing is drawn.
  */
 public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
 
@@ -47,14 +45,8 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
         }
     }
 
+    /** Nothing is drawn, so the view does not move. */
     public void zoomToSpan() {
-        if (route == null) {
-            return;
-        }
-        LatLng a = route.getStarting();
-        LatLng b = route.getTerminal();
-        map.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(
-                (a.latitude + b.latitude) / 2, (a.longitude + b.longitude) / 2)));
     }
 
     @Override

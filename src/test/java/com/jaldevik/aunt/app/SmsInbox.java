@@ -1,9 +1,11 @@
 package com.jaldevik.aunt.app;
 
+import android.app.Application;
 import android.widget.EditText;
 
 import com.jaldevik.aunt.app.activity.MainActivity;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
+import com.jaldevik.aunt.app.util.PreferencesHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -11,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** The worker's phone: reads the codes the replacement server prints as sent, and logs in with them. */
@@ -79,6 +82,20 @@ public final class SmsInbox {
         ((EditText) main.findViewById(R.id.code_edit)).setText(code("短信", phone));
         main.findViewById(R.id.login_layout).performClick();
         TestServer.await(() -> ObjectPrefs.getObject("auntInfoBean", main) != null);
+    }
+
+    /**
+     * The main screen of worker auntId, logged in from the stored keys; this week's work-status
+     * prompt counts as seen, so it opens nothing.
+     */
+    public static MainActivity mainOf(String auntId) {
+        Application app = RuntimeEnvironment.getApplication();
+        AuntApplication.getInstance(app);
+        AuntApplication.saveLogin(auntId, "token", "王秀兰");
+        Calendar now = Calendar.getInstance();
+        PreferencesHelper.put(app, "week", now.get(Calendar.WEEK_OF_YEAR));
+        PreferencesHelper.put(app, "year", now.get(Calendar.YEAR));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Logs the seeded worker in again on both sides, as the other tests expect. */

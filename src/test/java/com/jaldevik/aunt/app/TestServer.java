@@ -21,6 +21,7 @@ public final class TestServer {
         if (server == null) {
             server = AuntServer.start(0);
             System.setProperty("aunt.server", server.baseUrl());
+            SmsInbox.listen();
         }
         return server;
     }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.bean.AuntInfoBean;
@@ -20,7 +21,6 @@ import com.jaldevik.aunt.app.util.PreferencesHelper;
 import com.jaldevik.aunt.app.widget.wheel.WheelDatePicker;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +31,9 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 /** Interview booking, the station list, and the work status the worker is asked for weekly. */
-public class AppointmentAndWorkStatusTest {
+public class AppointmentAndWorkStatusTest extends ServerTest {
 
     private MainActivity main;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
 
     @Before
     public void startAndLogIn() {

@@ -10,36 +10,25 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.TestServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContactServiceActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class ContactServiceActivityTest extends ServerTest {
 
     @Test
     public void feedbackFromLoginScreenShowsResultAndServiceCanBeCalled() {
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) main.findViewById(R.id.login_phone_edit)).setText("13800138000");
         main.findViewById(R.id.contact_service_layout).performClick();
-        Intent next;
-        do {
-            next = shadowOf(main).getNextStartedActivity();
-        } while (!ContactServiceActivity.class.getName().equals(next.getComponent().getClassName()));
+        Intent next = shadowOf(main).getNextStartedActivity();
         ContactServiceActivity contact = Robolectric.buildActivity(ContactServiceActivity.class, next).setup().get();
 
         EditText phone = contact.findViewById(R.id.edit_comment_phone);

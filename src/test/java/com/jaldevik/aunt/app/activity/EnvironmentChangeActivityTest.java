@@ -8,24 +8,18 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jaldevik.aunt.app.R;
-import com.jaldevik.aunt.app.TestServer;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.config.ServerConfig;
 import com.jaldevik.aunt.app.util.PreferencesHelper;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class EnvironmentChangeActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class EnvironmentChangeActivityTest extends ServerTest {
 
     @After
     public void firstServerAgain() {

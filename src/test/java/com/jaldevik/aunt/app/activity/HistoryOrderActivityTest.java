@@ -17,12 +17,12 @@ import android.widget.ListView;
 
 import aunt.start.Finger;
 
-import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
+import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.util.DateUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +34,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 @RunWith(RobolectricTestRunner.class)
-public class HistoryOrderActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class HistoryOrderActivityTest extends ServerTest {
 
     private HistoryOrderActivity history;
 
@@ -55,13 +50,8 @@ public class HistoryOrderActivityTest {
 
     @Test
     public void pastOrdersFromTheOrderTabOpenTheirDetail() {
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
-        AuntApplication.saveLogin("10001", "token", "王秀兰");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SmsInbox.mainOf("10001");
         TestServer.await(() -> main.subtitleText.hasOnClickListeners());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the weekly work-status prompt is another job's
-        }
         main.subtitleText.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HistoryOrderActivity.class.getName(), next.getComponent().getClassName());

@@ -13,8 +13,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
+import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.adapter.AuntAccountAdapter;
 import com.jaldevik.aunt.app.bean.ActualReceiveItemBean;
@@ -24,12 +25,10 @@ import com.jaldevik.aunt.app.bean.CycleOneOrderListBean;
 import com.jaldevik.aunt.app.bean.ServiceOrderInfoBean;
 import com.jaldevik.aunt.app.util.DateUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -38,21 +37,14 @@ import java.util.List;
 import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
-public class IncomeScreensTest {
+public class IncomeScreensTest extends ServerTest {
 
     private MainActivity main;
     private ListView list;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
-
     /** The account tab's row whose entry passes test, scrolled into view. */
     private View row(Predicate<AuntAccountBean> test) {
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
-        AuntApplication.saveLogin("10001", "token", "王秀兰");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = SmsInbox.mainOf("10001");
         main.findViewById(R.id.infoTabRadio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list = main.findViewById(R.id.activity_account_listview);
@@ -83,16 +75,13 @@ public class IncomeScreensTest {
         return b.getInfo() == null ? null : b.getInfo().stream().filter(s -> s.getCode() == code).findFirst().orElse(null);
     }
 
-    /** The screen the tap started, past the weekly work-status prompt. */
+    /** The screen the tap started. */
     private <T extends Activity> T opened(Class<T> type) {
         return Robolectric.buildActivity(type, started(type)).setup().get();
     }
 
     private Intent started(Class<?> type) {
-        Intent next;
-        do {
-            next = shadowOf(main).getNextStartedActivity();
-        } while (next.getComponent().getClassName().equals(UpdateWorkStatusActivity.class.getName()));
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }

@@ -4,24 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.jaldevik.aunt.app.AuntApplication;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.tencent.android.tpush.XGPushConfig;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityPushTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
+public class MainActivityPushTest extends ServerTest {
 
     @Test
     public void pushTokenGoesToTheServerAfterRegistrationAndWithLogin() {

@@ -3,7 +3,6 @@ package com.jaldevik.aunt.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -11,41 +10,28 @@ import android.widget.TextView;
 
 import aunt.start.Finger;
 
-import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
+import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
-import com.jaldevik.aunt.app.fragment.HomeFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class MessageActivityTest extends ServerTest {
 
     private static MessageActivity open(String auntId) {
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
-        AuntApplication.saveLogin(auntId, "token", "王秀兰");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SmsInbox.mainOf(auntId);
         main.showWorkFragment();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.message_layout).performClick();
-        Intent next;
-        do {
-            next = shadowOf(main).getNextStartedActivity();
-        } while (!MessageActivity.class.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private static int newIcon(ListView list, int row) {

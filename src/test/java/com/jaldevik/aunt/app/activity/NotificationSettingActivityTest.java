@@ -9,27 +9,19 @@ import android.view.View;
 
 import aunt.start.Finger;
 
-import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
+import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class NotificationSettingActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class NotificationSettingActivityTest extends ServerTest {
 
     private static NotificationSettingActivity open(Intent intent) {
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class, intent)
@@ -48,16 +40,11 @@ public class NotificationSettingActivityTest {
 
     @Test
     public void fromWorkChanceTabMainSwitchIsSavedAndReloaded() {
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
-        AuntApplication.saveLogin("10001", "token", "王秀兰");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SmsInbox.mainOf("10001");
         main.findViewById(R.id.lifeTabRadio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.bt_action_appointment).performClick();
-        Intent next;
-        do {
-            next = shadowOf(main).getNextStartedActivity();
-        } while (!NotificationSettingActivity.class.getName().equals(next.getComponent().getClassName()));
+        Intent next = shadowOf(main).getNextStartedActivity();
 
         NotificationSettingActivity settings = open(next);
         boolean on = settings.mainSwitch.isChecked();

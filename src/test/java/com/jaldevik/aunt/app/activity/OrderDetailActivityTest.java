@@ -19,11 +19,12 @@ import com.google.gson.JsonObject;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.OrderScreens;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
+import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.receiver.PhoneCallMonitor;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class OrderDetailActivityTest extends ServerTest {
 
     @After
     public void sharedServer() throws Exception {
@@ -45,13 +41,8 @@ public class OrderDetailActivityTest {
     }
 
     private static MainActivity orderTab() {
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
-        AuntApplication.saveLogin("10001", "token", "王秀兰");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SmsInbox.mainOf("10001");
         TestServer.await(() -> shows(main.findViewById(R.id.lvOrderList), "订单号:101"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the weekly work-status prompt is another job's
-        }
         return main;
     }
 

@@ -10,13 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.bean.AuntInfoBean;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActvityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
+public class RegisterActvityTest extends ServerTest {
 
     @After
     public void logInAgain() {

@@ -15,26 +15,21 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
+import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.config.ServerConfig;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RoutePlanActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class RoutePlanActivityTest extends ServerTest {
 
     @After
     public void noLocation() {
@@ -50,9 +45,7 @@ public class RoutePlanActivityTest {
         System.setProperty("aunt.location.lat", lat);
         System.setProperty("aunt.location.lng", lng);
         System.setProperty("aunt.location.city", city);
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
-        AuntApplication.saveLogin("10001", "token", "王秀兰");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SmsInbox.mainOf("10001");
         TestServer.await(() -> ObjectPrefs.getObject("auntInfoBean", main) != null);
         main.findViewById(R.id.workTabRadio).performClick();
         TestServer.await(() -> main.findViewById(R.id.lbs_layout) != null);

@@ -11,28 +11,21 @@ import android.os.Looper;
 import android.view.View;
 
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.bean.SystemInfoBean;
 import com.jaldevik.aunt.app.fragment.LoginFragment;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WelcomeActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class WelcomeActivityTest extends ServerTest {
 
     @Test
     public void startPageFromServerThenLoginScreen() {

@@ -15,6 +15,7 @@ import aunt.start.SmsStore;
 
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.adapter.WorkChanceListAdapter;
@@ -27,7 +28,6 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,15 +39,9 @@ import java.util.List;
 
 /** The detail and the screens around it: apply succeeded, applied orders. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkChanceDetailActivityTest {
+public class WorkChanceDetailActivityTest extends ServerTest {
 
     private MainActivity main;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
 
     @Before
     public void logIn() {

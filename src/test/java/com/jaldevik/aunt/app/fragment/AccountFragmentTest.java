@@ -12,19 +12,17 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonArray;
 import aunt.start.Finger;
 
-import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.OrderScreens;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.activity.MainActivity;
 import com.jaldevik.aunt.app.bean.AuntAccountBean;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,15 +31,9 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountFragmentTest {
+public class AccountFragmentTest extends ServerTest {
 
     private MainActivity main;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
 
     @After
     public void sharedServer() throws Exception {
@@ -49,9 +41,7 @@ public class AccountFragmentTest {
     }
 
     private AccountFragment accountTab() {
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
-        AuntApplication.saveLogin("10001", "token", "王秀兰");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = SmsInbox.mainOf("10001");
         main.findViewById(R.id.infoTabRadio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AccountFragment tab = (AccountFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentLayout);

@@ -13,8 +13,9 @@ import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
+import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.activity.CreateCodeActivity;
 import com.jaldevik.aunt.app.activity.MainActivity;
@@ -23,36 +24,23 @@ import com.jaldevik.aunt.app.util.AppVersionUtil;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 import com.jaldevik.aunt.app.util.PreferencesHelper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HomeFragmentTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class HomeFragmentTest extends ServerTest {
 
     /** Logged in as 10001, the profile answer cached (or dropped), then the home tab. */
     private static MainActivity home(boolean cached) {
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
-        AuntApplication.saveLogin("10001", "token", "王秀兰");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SmsInbox.mainOf("10001");
         TestServer.await(() -> ObjectPrefs.getObject("auntInfoBean", main) != null);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the weekly work status prompt
-        }
         if (!cached) {
             PreferencesHelper.remove(main, "auntInfoBean");
         }

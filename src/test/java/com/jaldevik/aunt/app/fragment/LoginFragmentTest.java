@@ -13,13 +13,13 @@ import aunt.start.SmsStore;
 
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.activity.MainActivity;
 import com.jaldevik.aunt.app.bean.AuntInfoBean;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginFragmentTest {
+public class LoginFragmentTest extends ServerTest {
 
     private static final String PHONE = "13800138000";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
 
     private MainActivity main;
 

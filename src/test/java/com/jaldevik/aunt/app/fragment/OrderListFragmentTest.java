@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import aunt.start.Finger;
 
-import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.OrderScreens;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.activity.AccountDetailActivity;
@@ -25,26 +25,18 @@ import com.jaldevik.aunt.app.activity.MainActivity;
 import com.jaldevik.aunt.app.util.DateUtils;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderListFragmentTest {
+public class OrderListFragmentTest extends ServerTest {
 
     private MainActivity main;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
 
     @After
     public void sharedServer() throws Exception {
@@ -52,15 +44,10 @@ public class OrderListFragmentTest {
     }
 
     private OrderListFragment orderTab() {
-        AuntApplication.getInstance(RuntimeEnvironment.getApplication());
-        AuntApplication.saveLogin("10001", "token", "王秀兰");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = SmsInbox.mainOf("10001");
         OrderListFragment tab = (OrderListFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.contentLayout);
         TestServer.await(() -> tab.emptyView.getVisibility() == View.VISIBLE || tab.adapter.getCount() > 0);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the weekly work-status prompt is another job's
-        }
         return tab;
     }
 

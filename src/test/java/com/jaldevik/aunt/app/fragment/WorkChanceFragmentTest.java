@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.activity.AppointmentCompleteInfoActivity;
@@ -19,7 +20,6 @@ import com.jaldevik.aunt.app.util.ObjectPrefs;
 import com.jaldevik.aunt.app.util.PreferencesHelper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class WorkChanceFragmentTest {
+public class WorkChanceFragmentTest extends ServerTest {
 
     private MainActivity main;
     private WorkChanceFragment chances;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
 
     @Before
     public void logInAndOpenTheTab() {

@@ -10,35 +10,27 @@ import android.telephony.TelephonyManager;
 
 import com.b.auntlog.AuntLogBean;
 import com.b.auntlog.db.AuntLogManager;
-import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
+import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.activity.MainActivity;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class PhoneCallMonitorTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class PhoneCallMonitorTest extends ServerTest {
 
     @Test
     public void callFromTheHomeTabIsSavedWhenThePhoneGoesBackToIdle() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AuntApplication.getInstance(app);
-        AuntApplication.saveLogin("10001", "token", "王秀兰");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = SmsInbox.mainOf("10001");
         TestServer.await(() -> ObjectPrefs.getObject("auntInfoBean", main) != null);
         main.findViewById(R.id.workTabRadio).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,11 +10,11 @@ import android.database.DatabaseUtils;
 import com.b.auntlog.AuntLogBean;
 import com.b.auntlog.db.AuntLogDbHelper;
 import com.b.auntlog.db.AuntLogManager;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.activity.MainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,16 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class PendingRecordUploaderTest {
+public class PendingRecordUploaderTest extends ServerTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final AuntLogManager store = new AuntLogManager(app);
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
 
     /** Saves calls to the numbers given, a null number being one the server refuses. */
     private void save(int count, String phone) throws InterruptedException {

@@ -8,25 +8,20 @@ import android.widget.TextView;
 
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.activity.AddressActivity;
 import com.jaldevik.aunt.app.activity.MainActivity;
 import com.jaldevik.aunt.app.config.ServerConfig;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LocationHelperTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class LocationHelperTest extends ServerTest {
 
     @After
     public void noLocation() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
+import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
 import com.jaldevik.aunt.app.activity.MainActivity;
@@ -11,7 +12,6 @@ import com.jaldevik.aunt.app.fragment.LoginFragment;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LogoutDialogTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-        SmsInbox.listen();
-    }
+public class LogoutDialogTest extends ServerTest {
 
     @After
     public void logInAgain() {
