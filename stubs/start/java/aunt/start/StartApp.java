@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -168,6 +169,12 @@ public final class StartApp {
                     AdapterView<?> list = (AdapterView<?>) find(words[1]);
                     int position = Integer.parseInt(words[2]);
                     View child = list.getChildAt(position - list.getFirstVisiblePosition());
+                    if (child == null) {
+                        // Scrolled onto the screen first, as a finger would.
+                        list.setSelection(position);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                        child = list.getChildAt(position - list.getFirstVisiblePosition());
+                    }
                     // A row with its own click listener takes the touch itself, as on a phone.
                     if (!child.performClick()) {
                         list.performItemClick(child, position, list.getItemIdAtPosition(position));
@@ -181,7 +188,9 @@ public final class StartApp {
                     } else if (popup != null && popup.isShowing()) {
                         popup.dismiss();
                     } else {
-                        top().onBackPressed();
+                        // The phone's back key: the top screen's onKeyDown, then onKeyUp.
+                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     }
                     break;
                 case "wait":

@@ -1,9 +1,17 @@
 package com.jaldevik.aunt.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 
 import com.jaldevik.aunt.app.AuntApplication;
+import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
@@ -13,9 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityPushTest extends ServerTest {
+public class MainActivityTest extends ServerTest {
 
     @Test
     public void pushTokenGoesToTheServerAfterRegistrationAndWithLogin() {
@@ -29,5 +38,20 @@ public class MainActivityPushTest extends ServerTest {
 
         SmsInbox.logIn(main, "13800138000");
         assertEquals(1, SmsInbox.count("[推送标识] 10001 " + token));
+    }
+
+    @Test
+    public void firstBackKeyOnlyShowsTheExitHint() {
+        MainActivity main = SmsInbox.mainOf("10001");
+        main.tabRadio3.performClick();
+        main.tabRadio1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.exitHint), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        assertSame(shown, main.getSupportFragmentManager().findFragmentById(R.id.contentLayout));
     }
 }
