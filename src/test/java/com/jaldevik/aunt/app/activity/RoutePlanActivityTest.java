@@ -18,7 +18,6 @@ import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
-import com.jaldevik.aunt.app.config.ServerConfig;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 
 import org.junit.After;
@@ -32,19 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 public class RoutePlanActivityTest extends ServerTest {
 
     @After
-    public void noLocation() {
-        System.clearProperty("aunt.location.lat");
-        System.clearProperty("aunt.location.lng");
-        System.clearProperty("aunt.location.city");
-        AuntApplication.currentCity = null;
+    public void noRouteLine() {
         AuntApplication.pendingRouteLine = null;
-        ServerConfig.pathType = 1;
     }
 
     private static RoutePlanActivity fromHomeAddressRow(String lat, String lng, String city) {
-        System.setProperty("aunt.location.lat", lat);
-        System.setProperty("aunt.location.lng", lng);
-        System.setProperty("aunt.location.city", city);
+        placePhone(lat, lng, city);
         MainActivity main = SmsInbox.mainOf("10001");
         TestServer.await(() -> ObjectPrefs.getObject("auntInfoBean", main) != null);
         main.findViewById(R.id.workTabRadio).performClick();

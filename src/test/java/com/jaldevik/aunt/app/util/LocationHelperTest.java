@@ -14,7 +14,6 @@ import com.jaldevik.aunt.app.activity.AddressActivity;
 import com.jaldevik.aunt.app.activity.MainActivity;
 import com.jaldevik.aunt.app.config.ServerConfig;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LocationHelperTest extends ServerTest {
 
-    @After
-    public void noLocation() {
-        System.clearProperty("aunt.location.lat");
-        System.clearProperty("aunt.location.lng");
-        System.clearProperty("aunt.location.city");
-        AuntApplication.currentCity = null;
-        ServerConfig.pathType = 1;
-    }
-
     /** Starts the main screen with the phone at lat,lng in city; waits for the fix to arrive. */
     private static MainActivity startIn(String lat, String lng, String city) {
-        System.setProperty("aunt.location.lat", lat);
-        System.setProperty("aunt.location.lng", lng);
-        System.setProperty("aunt.location.city", city);
+        placePhone(lat, lng, city);
         AuntApplication.currentCity = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> city.equals(AuntApplication.currentCity));
