@@ -195,9 +195,10 @@ public final class StartApp {
                     break;
                 case "wait":
                     long ms = Long.parseLong(words[1]);
-                    for (long done = 0; done < ms; done += 100) {
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                        Thread.sleep(5);
+                    for (long done = 0, step; done < ms; done += step) {
+                        step = Math.min(100, ms - done);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+                        Thread.sleep(step);
                         follow();
                     }
                     break;
