@@ -76,7 +76,7 @@ public class AppointmentCompleteInfoActivity extends BaseActivity {
 			totalHeight += listItem.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight + (listView.getDividerHeight() * (listView.getCount()));
+		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount()));
 		listView.setLayoutParams(params);
 		
 		

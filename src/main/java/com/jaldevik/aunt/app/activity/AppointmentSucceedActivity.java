@@ -46,8 +46,8 @@ public class AppointmentSucceedActivity extends BaseActivity {
 		timeView = (TextView) findViewById(R.id.text_time);
 		callView = (TextView) findViewById(R.id.btn_to_me);
 		
-		addressView.setText(TextHelper.formatOrEmpty(getString(R.string.appointment_address_text), time));
-		timeView.setText(TextHelper.nullToEmpty(address));
+		addressView.setText(TextHelper.formatOrEmpty(getString(R.string.appointment_address_text), address));
+		timeView.setText(TextHelper.nullToEmpty(time));
 		Spanned spanned = Html.fromHtml("<u>"+ getString(R.string.call_hotline) +"</u>");
 		// append keeps the layout's existing text and adds the underlined hotline label, fully
 		// highlighted.

@@ -137,8 +137,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public final void startLoadingStubAnim() {
 		if (this.loadingStub != null)
 			try {
-				((AnimationDrawable) ((ImageView) this.loadingStub
-						.findViewById(R.id.loading_drawable)).getDrawable()).start();
+				((AnimationDrawable) ((ImageView) findViewById(R.id.loading_drawable))
+						.getDrawable()).start();
 			} catch (Exception localException) {
 				localException.printStackTrace();
 			}

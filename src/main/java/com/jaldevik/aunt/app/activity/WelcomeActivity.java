@@ -46,6 +46,11 @@ public class WelcomeActivity extends BaseActivity {
 	static void handleSystemInfo(WelcomeActivity activity, BaseResultBean bean) {
 		if (bean != null) {
 			activity.systemInfo = (SystemInfoBean) bean.getObject();
+			// The skip button follows the latest info: without a referral link it has nothing to open.
+			if (activity.systemInfo == null
+					|| TextUtils.isEmpty(activity.systemInfo.getReferralADUrl())) {
+				activity.skipButton.setVisibility(View.GONE);
+			}
 			// If the bean is null or has no start page, nothing is cached and no automatic
 			// navigation is scheduled.
 			if (activity.systemInfo != null
@@ -137,8 +142,8 @@ public class WelcomeActivity extends BaseActivity {
 			// isPush makes WebViewActivity open MainActivity on back, since this screen finishes
 			// right after.
 			intent.putExtra("isPush", true);
-			// The button is only made visible when a referral URL exists, so systemInfo is
-			// non-null whenever it can be tapped.
+			// The button is only visible while the latest info holds a referral URL, so systemInfo
+			// is non-null whenever it can be tapped.
 			intent.putExtra("URL", systemInfo.getReferralADUrl());
 			startActivity(intent);
 			finish();

@@ -509,9 +509,9 @@ public class WorkChanceDetailActivity extends BaseActivity {
 									getString(2131362061));
 						}
 
-						// In the status-11 branch this confirm text is used for every prompt, the
-						// time-conflict one included.
-						confirmMsg = getString(2131362079);
+						// In the status-11 branch the time-conflict prompt confirms anyway, as for the
+						// other statuses; every other prompt uses the enroll text.
+						confirmMsg = getString(detailBean.getWorkTimeIsConflict() ? 2131362082 : 2131362079);
 					} else if (detailBean.getIsMatch()) {
 						requestDetail();
 						break;

@@ -102,8 +102,12 @@ public final class LoginFragment extends BaseFragment implements SizeChangedList
 		Intent intent = null;
 		switch (v.getId()) {
 		case R.id.get_code_text:
-			// A new observer is registered on every tap, and it fills codeEdit. onPause
-			// unregisters only the most recent one.
+			// A new observer is registered on every tap, and it fills codeEdit. The previous one is
+			// unregistered first, so onPause has only the latest to unregister.
+			if (smsObserver != null) {
+				getActivity().getContentResolver().unregisterContentObserver(
+						smsObserver);
+			}
 			smsObserver = new SmsCodeObserver(getActivity(), new Handler(), codeEdit);
 			getActivity().getContentResolver().registerContentObserver(
 					Uri.parse("content://sms/"), true, smsObserver);

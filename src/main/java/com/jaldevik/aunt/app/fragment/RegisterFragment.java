@@ -24,7 +24,7 @@ public final class RegisterFragment extends BaseFragment implements
 	
 	@Override
 	public void onCheckedChanged(CompoundButton cb, boolean checked) {
-
+		registerButton.setEnabled(checked);
 	}
 
 	@Override

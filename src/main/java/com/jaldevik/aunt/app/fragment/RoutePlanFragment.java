@@ -90,6 +90,9 @@ public final class RoutePlanFragment extends BaseFragment implements
                         location.getLongitude());
                 MarkerOptions markerOptions = new MarkerOptions().position(ll)
                         .icon(startIcon).draggable(true);
+                if (startMarker != null) {
+                    startMarker.remove();
+                }
                 startMarker = (Marker) baiduMap.addOverlay(markerOptions);
                 // Recentres without changing the zoom.
                 MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(ll);

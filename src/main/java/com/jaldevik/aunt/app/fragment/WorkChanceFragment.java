@@ -340,9 +340,8 @@ public class WorkChanceFragment extends BaseFragment implements AdapterView.OnIt
                 tabLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.tab_third_bt:
-                // loadMode is not reset on this tab and keeps the value of the last load. The
-                // spinner therefore shows only if that value was -1.
                 tabType = 1;
+                loadMode = -1;
                 statusValue = "N";
 
                 tabThirdButton.setBackgroundResource(R.color.orange);

@@ -30,8 +30,11 @@ final class SuccessListener implements x {
 			} else {
 				if (!owner.cancelled) {
 					ToastUtil.show(owner.activity, R.string.pleaseCheckNetWork);
+					owner.sendButton.setEnabled(true);
 				}
 			}
+		} else if (!owner.cancelled) {
+			owner.sendButton.setEnabled(true);
 		}
 
 	}

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.ServerTest;
@@ -76,6 +77,9 @@ public class AppointmentAndWorkStatusTest extends ServerTest {
         assertEquals(AppointmentSucceedActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(day, done.getStringExtra("time"));
         assertEquals("广州市越秀区北京路50号", done.getStringExtra("address"));
+        AppointmentSucceedActivity succeed = Robolectric.buildActivity(AppointmentSucceedActivity.class, done).setup().get();
+        assertEquals("预约信息：广州市越秀区北京路50号", ((TextView) succeed.findViewById(R.id.text_address)).getText().toString());
+        assertEquals(day, ((TextView) succeed.findViewById(R.id.text_time)).getText().toString());
     }
 
     @Test

@@ -44,6 +44,9 @@ public class RegisterActvityTest extends ServerTest {
         assertEquals(RegisterActvity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, ((AuntInfoBean) ObjectPrefs.getObject("auntInfoBean", main)).getAuntResumeStatus());
         RegisterActvity register = Robolectric.buildActivity(RegisterActvity.class, next).setup().get();
+        register.findViewById(R.id.cbAgreement).performClick();
+        assertFalse(register.findViewById(R.id.btnRegister).isEnabled());
+        register.findViewById(R.id.cbAgreement).performClick();
         register.findViewById(R.id.btnRegister).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("13912340000", ((EditText) register.findViewById(R.id.phone_edit)).getText().toString());

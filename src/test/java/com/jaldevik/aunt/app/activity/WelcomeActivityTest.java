@@ -13,6 +13,7 @@ import android.view.View;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.TestServer;
+import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.SystemInfoBean;
 import com.jaldevik.aunt.app.fragment.LoginFragment;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -45,5 +47,19 @@ public class WelcomeActivityTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentLayout)
                 instanceof LoginFragment);
+    }
+
+    @Test
+    public void replyWithoutReferralHidesTheCachedReferralButton() {
+        SystemInfoBean cached = new SystemInfoBean();
+        cached.setReferralADUrl("referral.html");
+        ObjectPrefs.putObject(cached, "SYSTEM_INFO_KEY", RuntimeEnvironment.getApplication());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, welcome.skipButton.getVisibility());
+
+        BaseResultBean reply = new BaseResultBean();
+        reply.setResult("1");
+        WelcomeActivity.handleSystemInfo(welcome, reply);
+        assertEquals(View.GONE, welcome.skipButton.getVisibility());
     }
 }

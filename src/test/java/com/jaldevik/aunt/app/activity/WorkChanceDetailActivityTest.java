@@ -71,7 +71,7 @@ public class WorkChanceDetailActivityTest extends ServerTest {
 
         detail.actionButton.performClick();
         TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_confirm);
-        assertEquals("立即预约", confirm.getText().toString());
+        assertEquals("仍要报名", confirm.getText().toString());
         confirm.performClick();
         TestServer.await(() -> !detail.actionButton.isEnabled());
 

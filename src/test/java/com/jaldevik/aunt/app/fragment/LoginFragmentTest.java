@@ -3,6 +3,7 @@ package com.jaldevik.aunt.app.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -91,6 +92,7 @@ public class LoginFragmentTest extends ServerTest {
             main.findViewById(R.id.send_code).performClick();
             assertEquals(main.getString(R.string.phone_num_error), ShadowToast.getTextOfLatestToast());
         }
+        assertEquals(1, shadowOf(main.getContentResolver()).getContentObservers(Uri.parse("content://sms/")).size());
         type(R.id.login_phone_edit, PHONE);
         main.findViewById(R.id.login_layout).performClick();
         assertEquals(main.getString(R.string.phone_input_hint), ShadowToast.getTextOfLatestToast());
