@@ -29,11 +29,14 @@ final class AccountCheckedListener implements CompoundButton.OnCheckedChangeList
             holder.orderList.setVisibility(View.VISIBLE);
             List<AuntAccountSubBean> de = bean
                 .getInfo();
-            // With null or empty info, the list is shown but its adapter is left as it was.
+            // With null or empty info, the list is emptied, so a recycled row shows no other
+            // account's entries.
             if (de != null && de.size() > 0) {
                 AccountDetailAdapter detailAdapter = new AccountDetailAdapter(
                     adapter.context, de, bean);
                 holder.orderList.setAdapter(detailAdapter);
+            } else {
+                holder.orderList.removeAllViews();
             }
         } else {
             holder.orderList.setVisibility(View.GONE);

@@ -75,8 +75,10 @@ public final class CycleOrderAdapter2 extends BaseAdapter {
 		}
 		holder.dateView.setText(bean.getDate());
 		List<ServiceOrderInfoBean> data = bean.getData();
-		// A day with no orders gets only its date set.
+		// A day with no orders gets its date and an empty list, so a recycled row shows no
+		// other day's orders.
 		if (data == null || data.size() <= 0) {
+			holder.orderList.removeAllViews();
 			return convertView;
 		}
 		// Unlike GroupedOrderAdapter, no label is passed here. A new nested adapter is built on

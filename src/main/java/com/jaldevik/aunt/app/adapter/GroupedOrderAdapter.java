@@ -90,8 +90,10 @@ public final class GroupedOrderAdapter extends BaseAdapter {
 		}
 		holder.dateView.setText(bean.getDate());
 		List<ServiceOrderInfoBean> data = bean.getData();
-		// A day without orders shows only its date.
+		// A day without orders shows its date over an empty list, so a recycled row shows no
+		// other day's orders.
 		if (data == null || data.size() <= 0) {
+			holder.orderList.removeAllViews();
 			return convertView;
 		}
 		// A new nested adapter is built on every bind.

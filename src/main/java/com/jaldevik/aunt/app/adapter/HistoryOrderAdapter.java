@@ -71,11 +71,13 @@ public final class HistoryOrderAdapter extends BaseAdapter {
             if (order != null) {
                 viewHolder.dateText.setText(DateUtils.formatDate(order.getDate()));
                 List<HistoryOrderItemBean> items = order.getData();
-                // A new nested adapter is built on every bind. When a day has no items, a recycled
-                // row keeps the previous day's item list.
+                // A new nested adapter is built on every bind. A day with no items gets an empty
+                // list, so a recycled row shows no other day's items.
                 if (items != null && items.size() > 0) {
                     HistoryItemAdapter adapter = new HistoryItemAdapter(context, items);
                     viewHolder.itemList.setAdapter(adapter);
+                } else {
+                    viewHolder.itemList.removeAllViews();
                 }
             }
         }

@@ -135,6 +135,7 @@ public final class OrderListAdapter extends BaseAdapter {
 					holder.dateText.setVisibility(View.VISIBLE);
 					holder.footer.setVisibility(View.GONE);
 					holder.arrowText.setVisibility(View.GONE);
+					holder.toggleIcon.setVisibility(View.GONE);
 				}
 				// 其他项，则显示底端的栏，隐藏中间的ListView
 				else {

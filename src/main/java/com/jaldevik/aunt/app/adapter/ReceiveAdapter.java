@@ -87,8 +87,10 @@ public final class ReceiveAdapter extends BaseAdapter {
 					context.getString(R.string.aunt_receive_balance), balance);
 			holder.balanceView.setText(balance);
 			List<CycleOneOrderListBean> data = itemBean.getData();
-			// When the day list is empty, only the balance text is set.
+			// When the day list is empty, the balance text is set over an empty list, so a
+			// recycled row shows no other item's orders.
 			if (data == null || data.size() <= 0) {
+				holder.orderList.removeAllViews();
 				return convertView;
 			}
 			// A new nested adapter is built on every bind, with one row per day.

@@ -66,7 +66,7 @@ public final class RequestSkillAdapter extends BaseAdapter {
             .nullToEmpty(bean.getTitle()));
 
         // Joins the request strings with commas and drops the last comma. For example, ["a","b"]
-        // becomes "a,b".
+        // becomes "a,b". No request strings give empty text.
         List<String> request = bean.getRequest();
         int size;
         if (request != null && (size = request.size()) > 0) {
@@ -75,6 +75,8 @@ public final class RequestSkillAdapter extends BaseAdapter {
                 sb.append(request.get(i)).append(",");
             }
             viewHolder.requestView.setText(sb.substring(0, sb.length() - 1));
+        } else {
+            viewHolder.requestView.setText("");
         }
         return convertView;
     }

@@ -84,15 +84,16 @@ public final class ServiceOrderAdapter extends BaseAdapter {
             viewHolder.addressText = (TextView) convertView.findViewById(R.id.order_address);
             viewHolder.divider = convertView.findViewById(R.id.divider);
 
-            // Only freshly inflated rows start collapsed. A recycled row keeps the panel and arrow
-            // state it had before.
-            viewHolder.toggleIcon.setImageResource(R.drawable.circle_arrow);
-            viewHolder.detailPanel.setVisibility(View.GONE);
-
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (OrderViewHolder) convertView.getTag();
         }
+
+        // Every bind starts the row collapsed, so a recycled row shows no other order's expanded
+        // panel or arrow.
+        viewHolder.toggleIcon.setImageResource(R.drawable.circle_arrow);
+        viewHolder.detailPanel.setVisibility(View.GONE);
+        viewHolder.divider.setVisibility(View.VISIBLE);
 
         final LinearLayout detailPanel = viewHolder.detailPanel;
         final View divider = viewHolder.divider;
@@ -118,9 +119,8 @@ public final class ServiceOrderAdapter extends BaseAdapter {
                 if (Build.VERSION.SDK_INT >= 11)
                     convertView.setAlpha(alpha);
 
-                // When the filter is set but an order's close time is null or empty, no colours or
-                // close-time visibility are set, and a recycled row keeps the previous order's
-                // styling.
+                // When the filter is set but an order's close time is null or empty, the row gets
+                // the normal colours and no close-time label, as with no filter.
                 if (closeTimeFilter != null && !closeTimeFilter.equals("")) {
                     String closeTime = orderInfo.getCloseTime();
                     if (closeTime != null && !closeTime.equals("")) {
@@ -154,6 +154,10 @@ public final class ServiceOrderAdapter extends BaseAdapter {
                             viewHolder.orderIdText.setTextColor(context.getResources().getColor(R.color.black));
                             viewHolder.cashText.setTextColor(context.getResources().getColor(R.color.brown));
                         }
+                    } else {
+                        viewHolder.closeTimeText.setVisibility(View.GONE);
+                        viewHolder.orderIdText.setTextColor(context.getResources().getColor(R.color.black));
+                        viewHolder.cashText.setTextColor(context.getResources().getColor(R.color.brown));
                     }
                 } else {
                     viewHolder.closeTimeText.setVisibility(View.GONE);
@@ -193,7 +197,7 @@ public final class ServiceOrderAdapter extends BaseAdapter {
                     // cash_with_pancel_format. A finance entry alone uses discount_rate_format.
                     // Otherwise the text shows cash with payment, cash alone, or payment alone.
                     // Only the exact string "0" counts as zero. With none of these, the text is
-                    // not changed.
+                    // empty.
                     if (TextUtils.isEmpty(cash) || cash.equals("0") || fb == null) {
                         if (fb != null) {  
                             String fbInfo = fb.getName() + ":" + fb.getPrice();
@@ -208,6 +212,8 @@ public final class ServiceOrderAdapter extends BaseAdapter {
                         } else if (!(TextUtils.isEmpty(third)) && !third.equals("0")) {
                             priceView.setText(TextHelper.formatOrEmpty(context.getString(R.string.discount_rate_format),
                                     third));
+                        } else {
+                            priceView.setText("");
                         }
                     } else {                   
                         // The second argument is the name, a colon, then the price. For example,
