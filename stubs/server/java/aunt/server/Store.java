@@ -329,7 +329,7 @@ final class Store {
         a.addProperty("phone", phone);
         a.addProperty("address", s(p, "address"));
         a.addProperty("language", s(p, "language"));
-        a.addProperty("workType", s(p, "workType "));
+        a.addProperty("workType", s(p, "workType"));
         if (n(a, "auntResumeStatus") < 1) {
             a.addProperty("auntResumeStatus", 1);
         }

@@ -129,7 +129,7 @@ public final class RequestApi {
 			jsonObject.put("name", name);
 			jsonObject.put("address", select1);
 			jsonObject.put("language", select2);
-			jsonObject.put("workType ", select3);
+			jsonObject.put("workType", select3);
 			postParams = client.buildSignedParams("aunt", "editResume",
 					jsonObject.toString());
 			postParams.toString();

@@ -47,7 +47,7 @@ public class BaseResultBean {
     @Override
     public String toString() {
         return "BaseResultBean [result=" + result + ", msg=" + msg + ", object=" + object
-                + ", isSuccess=" + isSuccess + "]";
+                + ", isSuccess=" + isSuccess() + "]";
     }
 
 }

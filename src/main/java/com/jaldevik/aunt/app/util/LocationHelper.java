@@ -21,6 +21,9 @@ public final class LocationHelper implements BDLocationListener {
 			instance = new LocationHelper();
 		}
 		appContext = context;
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 		locationClient = new LocationClient(context);
 		return instance;
 	}

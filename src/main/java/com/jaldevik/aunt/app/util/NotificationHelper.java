@@ -63,7 +63,7 @@ public final class NotificationHelper {
 				cls = null;
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
-				cls = null;
+				cls = MainActivity.class;
 			}
 		} else if (type.equals("orderTomorrow")) {
 			cls = MainActivity.class;
@@ -92,7 +92,7 @@ public final class NotificationHelper {
 			limitToOwnPackage(context, intent);
 		}
 		
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, AuntApplication.notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		return contentIntent;
 	}
 	

@@ -20,7 +20,7 @@ public final class ObjectPrefs {
 			ooo.writeObject(pobject);
 			PreferencesHelper.put(context, key, new String(Base64.encode(bo.toByteArray(), 0)));
 		} catch (IOException e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		} finally {
 			try {
 				if (ooo != null) {

@@ -13,14 +13,17 @@ import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.ServerTest;
 import com.jaldevik.aunt.app.SmsInbox;
 import com.jaldevik.aunt.app.TestServer;
+import com.jaldevik.aunt.app.api.RequestApi;
 import com.jaldevik.aunt.app.bean.AuntInfoBean;
 import com.jaldevik.aunt.app.util.ObjectPrefs;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,11 @@ public class RegisterActvityTest extends ServerTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> ((AuntInfoBean) ObjectPrefs.getObject("auntInfoBean", again)).getAuntResumeStatus() == 1);
         assertEquals("赵春梅", ((AuntInfoBean) ObjectPrefs.getObject("auntInfoBean", again)).getAuntName());
+    }
+
+    @Test
+    public void resumeSendsItsWorkType() throws Exception {
+        String form = new RequestApi(RuntimeEnvironment.getApplication()).editResume("", "", "", "", "0,4").get("");
+        assertEquals("0,4", new JSONObject(new JSONObject(form).getString("param")).getString("workType"));
     }
 }

@@ -55,4 +55,12 @@ public class NotificationHelperTest {
         assertNull(given.getComponent());
         assertEquals(context.getPackageName(), given.getPackage());
     }
+
+    @Test
+    public void eachNotificationKeepsItsMessageAndABadIntentOpensTheMainScreen() {
+        Intent first = tap("orderSms", "101", null);
+        tap("orderSms", "102", null);
+        assertEquals("101", first.getStringExtra("params2"));
+        assertEquals(".activity.MainActivity null", target(tap("intent", null, "intent:#Intent;bad;end"), "params2"));
+    }
 }
