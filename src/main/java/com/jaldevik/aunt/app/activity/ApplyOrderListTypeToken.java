@@ -1,5 +1,6 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.jaldevik.aunt.app.bean.WorkChanceListBean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * List类型.
  */
 final class ApplyOrderListTypeToken
-        extends com.a.a.c.a<List<WorkChanceListBean>> {
+        extends TypeToken<List<WorkChanceListBean>> {
 
     /**
      * 监听返回.

@@ -1,5 +1,6 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.jaldevik.aunt.app.bean.MessageBean;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * List结果.
  */
-final class MessageListTypeToken extends com.a.a.c.a<List<MessageBean>> {
+final class MessageListTypeToken extends TypeToken<List<MessageBean>> {
 
     /** Response. */
     final MessageResponseListener responseListener;

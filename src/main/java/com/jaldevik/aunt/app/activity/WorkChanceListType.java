@@ -1,5 +1,6 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.jaldevik.aunt.app.bean.WorkChanceListBean;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<WorkChanceListBean> in the generic superclass signature, past erasure.
  */
-final class WorkChanceListType extends com.a.a.c.a<List<WorkChanceListBean>> {
+final class WorkChanceListType extends TypeToken<List<WorkChanceListBean>> {
 
     WorkChanceListType(ApplySucceedResponseListener applySucceedResponseListener) {
 	outer = applySucceedResponseListener;

@@ -1,5 +1,6 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.jaldevik.aunt.app.bean.WorkChanceListBean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * List的结果.
  */
 final class WorkChanceListTypeToken
-        extends com.a.a.c.a<List<WorkChanceListBean>> {
+        extends TypeToken<List<WorkChanceListBean>> {
 
     /** Response. */
     final WorkChanceResponseListener responseListener;

@@ -1,5 +1,6 @@
 package com.jaldevik.aunt.app.fragment;
 
+import com.google.gson.reflect.TypeToken;
 import com.jaldevik.aunt.app.bean.AuntAccountBean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Fixes the type argument to List<AuntAccountBean> for parseGeneric. The listener field is not
  * read.
  */
-final class AccountListTypeToken extends com.a.a.c.a<List<AuntAccountBean>> {
+final class AccountListTypeToken extends TypeToken<List<AuntAccountBean>> {
     final AccountResponseListener listener;
 
     AccountListTypeToken(AccountResponseListener listener) {

@@ -1,7 +1,7 @@
 package com.jaldevik.aunt.app.parser;
 
-import com.a.a.aa;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 
 import org.json.JSONException;
@@ -31,15 +31,15 @@ public class ResponseParser {
 	  }
 	
 	/**
-	 * Returns null when aa is thrown; any other exception reaches the caller.
+	 * Returns null when JsonSyntaxException is thrown; any other exception reaches the caller.
 	 */
 	public final BaseResultBean parseResult(String resultStr) {
 
 		BaseResultBean result = null;
 		try {
-			j gson = new j();
-			result = gson.a(resultStr, new ResultTypeToken(ResponseParser.this).b());
-		} catch (aa e) {
+			Gson gson = new Gson();
+			result = gson.fromJson(resultStr, new ResultTypeToken(ResponseParser.this).getType());
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
 	

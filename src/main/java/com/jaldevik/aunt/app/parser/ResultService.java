@@ -2,9 +2,10 @@ package com.jaldevik.aunt.app.parser;
 
 import android.content.Context;
 
-import com.a.a.aa;
-import com.a.a.b.af;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 
 import java.lang.reflect.Type;
@@ -30,23 +31,23 @@ public final class ResultService extends ResponseParser {
 	 * parsed and attached.
 	 */
 	public final <T> BaseResultBean parseGeneric(String json,
-			com.a.a.c.a<T> typeToken) {
-		Type type = typeToken.b();
+			TypeToken<T> typeToken) {
+		Type type = typeToken.getType();
 		// Outside the try, so a null Type throws NullPointerException to the caller instead of
 		// returning null.
 		type.toString();
 		BaseResultBean generic = null;
 		try {
-			j gson = new j();
+			Gson gson = new Gson();
 			generic = parseResult(json);
 			if (generic == null || !generic.isSuccess()) {
 				return generic;
 			}
 
-			T typeObject = gson.a(extractData(json), type);
+			T typeObject = gson.fromJson(extractData(json), type);
 			generic.setObject(typeObject);
 			return generic;
-		} catch (aa ex) {
+		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -63,11 +64,11 @@ public final class ResultService extends ResponseParser {
 			generic = parseResult(jsonString);
 			// A null envelope throws here and ends up as a null return.
 			if (generic.isSuccess()) {
-				Object obj = new j().a(extractData(jsonString), clazz);
-				generic.setObject(af.a(clazz).cast(obj));
+				Object obj = new Gson().fromJson(extractData(jsonString), clazz);
+				generic.setObject(Primitives.wrap(clazz).cast(obj));
 			}
 			return generic;
-		} catch (aa ex) {
+		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();
 
 		} catch (Exception e) {
@@ -86,7 +87,7 @@ public final class ResultService extends ResponseParser {
 		
 		try {
 			result = this.parseResult(json);
-		} catch (aa ex) {
+		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();

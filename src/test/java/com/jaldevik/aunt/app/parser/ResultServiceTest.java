@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.reflect.TypeToken;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.LoginBean;
 import com.jaldevik.aunt.app.bean.MessageBean;
@@ -33,7 +34,7 @@ public class ResultServiceTest {
 
         BaseResultBean list = service.parseGeneric(
                 "{\"result\":\"2\",\"data\":[{\"title\":\"a\"},{\"title\":\"b\"}]}",
-                new com.a.a.c.a<List<MessageBean>>() { });
+                new TypeToken<List<MessageBean>>() { });
         @SuppressWarnings("unchecked")
         List<MessageBean> messages = (List<MessageBean>) list.getObject();
         assertEquals(2, messages.size());
@@ -54,6 +55,6 @@ public class ResultServiceTest {
         assertNull(service.parseClass("{\"result\":", LoginBean.class));
         assertNull(service.fetchResult("<html>502</html>"));
         assertNull(service.parseGeneric("{\"result\":\"1\",\"data\":{\"title\":\"x\"}}",
-                new com.a.a.c.a<List<MessageBean>>() { }));
+                new TypeToken<List<MessageBean>>() { }));
     }
 }
