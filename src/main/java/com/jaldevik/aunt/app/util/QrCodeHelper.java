@@ -7,8 +7,11 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.a.b.b.a_2;
-import com.a.b.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -37,16 +40,16 @@ public final class QrCodeHelper {
 
 		try {
 			if (content != null && !"".equals(content) && content.length() > 0) {
-				Hashtable<b_2, String> hst = new Hashtable<b_2, String>();
-				hst.put(b_2.CHARACTER_SET, "utf-8");
-				a_2 ma = new a_2();
-				com.a.b.a.b bitMatrix = ma.a(content, com.a.b.a_2.QR_CODE,
+				Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+				hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+				QRCodeWriter ma = new QRCodeWriter();
+				BitMatrix bitMatrix = ma.encode(content, BarcodeFormat.QR_CODE,
 						width, height, hst);
 
 				int[] pixels = new int[width * height];
 				for (int y = 0; y < height; y++) {
 					for (int x = 0; x < width; x++) {
-						if (bitMatrix.a(x, y)) {
+						if (bitMatrix.get(x, y)) {
 							pixels[y * width + x] = 0xff000000;
 						} else {
 							pixels[y * width + x] = 0xffffffff;
@@ -61,7 +64,7 @@ public final class QrCodeHelper {
 				imageView.setImageBitmap(bitmap);
 
 			}
-		} catch (com.a.b.c e) {
+		} catch (WriterException e) {
 			e.printStackTrace();
 		}
 	}
