@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Stand-in for the QQ SDK entry: sharing sends nothing, keeps the request's params (title,
  * summary, targetUrl, ...) in {@link #lastShare} and answers the listener's onComplete.
  */
-public class Tencent implements b {
+public class Tencent {
 
     public static Bundle lastShare;
 
@@ -16,8 +16,7 @@ public class Tencent implements b {
         return new Tencent();
     }
 
-    @Override
-    public void a(Activity activity, Bundle params, a listener) {
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         lastShare = new Bundle(params);
         listener.onComplete(null);
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 
 import com.jaldevik.aunt.app.R;
+import com.tencent.tauth.Tencent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +71,7 @@ public final class QqShareHelper {
 	}
 
 	@SuppressLint("NewApi")
-	public static void shareToQq(com.tencent.tauth.b qqShare, String text, String targetUrl) {
+	public static void shareToQq(Tencent qqShare, String text, String targetUrl) {
 		Bundle params = new Bundle();
 		params.putInt("req_type", 1);
 		params.putString("title", context.getString(R.string.app_name));
@@ -79,7 +80,7 @@ public final class QqShareHelper {
 		params.putString("imageUrl", saveShareImage());
 		params.putString("appName", context.getString(R.string.app_name));
 		params.putInt("cflag", 1);
-		qqShare.a((Activity) context, params, ShareListener.getInstance(context));
+		qqShare.shareToQQ((Activity) context, params, ShareListener.getInstance(context));
 	}
 
 	private QqShareHelper() {

@@ -3,11 +3,13 @@ package com.jaldevik.aunt.app.sms;
 import android.content.Context;
 
 import com.jaldevik.aunt.app.util.ToastUtil;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * One shared listener. Callbacks toast on whatever context the latest getInstance call stored.
  */
-public final class ShareListener implements com.tencent.tauth.a {
+public final class ShareListener implements IUiListener {
 	private static ShareListener instance;
 	private static Context context;
 
@@ -34,7 +36,7 @@ public final class ShareListener implements com.tencent.tauth.a {
 	}
 
 	@Override
-	public void onError(com.tencent.tauth.c error) {
+	public void onError(UiError error) {
 		ToastUtil.show(context, "分享失败");
 	}
 

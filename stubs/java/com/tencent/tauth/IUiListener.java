@@ -1,0 +1,13 @@
+package com.tencent.tauth;
+
+/**
+ * Stand-in for the QQ SDK's share result listener.
+ */
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
