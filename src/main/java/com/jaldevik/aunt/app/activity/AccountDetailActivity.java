@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.AccountDetailAdapter2;
 import com.jaldevik.aunt.app.bean.AccountDetailBean;
@@ -75,7 +76,7 @@ public class AccountDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected final com.android.volley.x<String> createResponseListener(int fromType) {
+    protected final Response.Listener<String> createResponseListener(int fromType) {
         return new AccountDetailResponseListener(this);
     }
 

@@ -1,5 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.ContractApi;
 import com.jaldevik.aunt.app.util.TextHelper;
 
@@ -7,10 +9,10 @@ import java.util.Map;
 
 /**
  * Holds three strings for ContractApi.getContractInfo; each passes through TextHelper.nullToEmpty
- * when l() builds the map.
+ * when getParams() builds the map.
  */
 final class AccountDetailRequest extends
-		com.android.volley.toolbox.y {
+		ApiRequest {
 
 	private final String first;
 	private final String second;
@@ -18,8 +20,8 @@ final class AccountDetailRequest extends
 	final AccountDetailActivity activity;
 
 	AccountDetailRequest(AccountDetailActivity activity,
-			com.android.volley.x listener,
-			com.android.volley.w errorListener,
+			Response.Listener listener,
+			Response.ErrorListener errorListener,
 			String first,
 			String second,
 			String third) {
@@ -31,7 +33,7 @@ final class AccountDetailRequest extends
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		return new ContractApi(activity)
 				.getContractInfo(TextHelper.nullToEmpty(first),
 						TextHelper.nullToEmpty(second),

@@ -1,6 +1,6 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.bean.AccountDetailBean;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
@@ -8,7 +8,7 @@ import com.jaldevik.aunt.app.parser.ResultService;
 /**
  * 监听返回.
  */
-final class AccountDetailResponseListener implements x {
+final class AccountDetailResponseListener implements Response.Listener {
 
     /** Activity. */
     final AccountDetailActivity activity;
@@ -24,7 +24,7 @@ final class AccountDetailResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
 
         // The loading view is hidden before the null check, so it goes away even for a null

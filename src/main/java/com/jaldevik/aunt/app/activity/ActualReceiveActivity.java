@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.ReceiveAdapter;
 import com.jaldevik.aunt.app.bean.ActualReceiveBean;
@@ -100,7 +101,7 @@ public class ActualReceiveActivity extends BaseActivity {
     }
     
     @Override
-    protected final com.android.volley.x<String> createResponseListener(int fromType) {
+    protected final Response.Listener<String> createResponseListener(int fromType) {
         return new ActualReceiveResponseListener(this);
     }
 

@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.IncomeApi;
 import com.jaldevik.aunt.app.util.DateUtils;
 
@@ -11,7 +10,7 @@ import java.util.Map;
 /**
  * 获取结算收入详情的请求.
  */
-final class ActualReceiveRequest extends y {
+final class ActualReceiveRequest extends ApiRequest {
 
     /** Activity. */
     final ActualReceiveActivity activity;
@@ -27,17 +26,17 @@ final class ActualReceiveRequest extends y {
      *            异常处理
      */
     ActualReceiveRequest(ActualReceiveActivity activity,
-            x listener, w errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     /**
-     * Both dates go through DateUtils.formatDate when l() is called, so firstParam and secondParam
+     * Both dates go through DateUtils.formatDate when getParams() is called, so firstParam and secondParam
      * must be set before then.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         IncomeApi incomeApi = new IncomeApi(activity);
         return incomeApi.getIncomeDetail(DateUtils.formatDate(activity.firstParam),
                 DateUtils.formatDate(activity.secondParam));

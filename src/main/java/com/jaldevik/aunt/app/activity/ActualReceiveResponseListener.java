@@ -1,6 +1,6 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.bean.ActualReceiveBean;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
@@ -8,7 +8,7 @@ import com.jaldevik.aunt.app.parser.ResultService;
 /**
  * 获取结算收入详情返回.
  */
-final class ActualReceiveResponseListener implements x {
+final class ActualReceiveResponseListener implements Response.Listener {
 
     /** Activity. */
     final ActualReceiveActivity activity;
@@ -24,7 +24,7 @@ final class ActualReceiveResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
 
         // The response is parsed as ActualReceiveBean and handed on with no null or empty check.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.WorkChanceListAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -95,7 +96,7 @@ public class ApplyOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected final com.android.volley.x<String> createResponseListener(int fromType) {
+	protected final Response.Listener<String> createResponseListener(int fromType) {
 		return new ApplyOrderResponseListener(this);
 	}
 

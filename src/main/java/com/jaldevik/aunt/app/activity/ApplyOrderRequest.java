@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.RequestApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 请求成功有接单机会列表的请求.
  */
-final class ApplyOrderRequest extends y {
+final class ApplyOrderRequest extends ApiRequest {
 
     /** Activity. */
     final ApplyOrderActivity activity;
@@ -26,17 +25,17 @@ final class ApplyOrderRequest extends y {
      *            异常侦听
      */
     ApplyOrderRequest(ApplyOrderActivity activity,
-            x listener, w errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     /**
-     * pageIndex is read when l() is called, so paging changes made before then are picked up; the
+     * pageIndex is read when getParams() is called, so paging changes made before then are picked up; the
      * other two arguments are fixed.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         RequestApi requestApi = new RequestApi(activity);
         return requestApi.getRequestList("", activity.pageIndex, "Y");
     }

@@ -1,13 +1,13 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
 
 /**
  * 监听服务器返回.
  */
-final class ApplyOrderResponseListener implements x {
+final class ApplyOrderResponseListener implements Response.Listener {
 
     /**
      * Activity.
@@ -25,7 +25,7 @@ final class ApplyOrderResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         // A new token per response carries the List<WorkChanceListBean> type, and the bean goes to
         // handleApplyOrderResult unchecked.

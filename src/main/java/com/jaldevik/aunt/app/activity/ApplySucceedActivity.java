@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.AuntInfoBean;
@@ -50,7 +50,7 @@ public class ApplySucceedActivity extends BaseActivity {
 	ListView listView;
 	LinearLayout container;
 	@Override
-	protected final x<String> createResponseListener(int type) {
+	protected final Response.Listener<String> createResponseListener(int type) {
 		return new ApplySucceedResponseListener(this);
 	}
 

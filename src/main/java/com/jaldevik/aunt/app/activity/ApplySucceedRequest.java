@@ -1,12 +1,14 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.RequestApi;
 
 import java.util.Map;
 
-final class ApplySucceedRequest extends com.android.volley.toolbox.y {
+final class ApplySucceedRequest extends ApiRequest {
 
-    ApplySucceedRequest(ApplySucceedActivity applySucceedActivity, com.android.volley.x<String> applySucceedResponseListener, com.android.volley.w applySucceedErrorListener) {
+    ApplySucceedRequest(ApplySucceedActivity applySucceedActivity, Response.Listener<String> applySucceedResponseListener, Response.ErrorListener applySucceedErrorListener) {
 	super(applySucceedResponseListener, applySucceedErrorListener);
 	outer = applySucceedActivity;
     }
@@ -14,7 +16,7 @@ final class ApplySucceedRequest extends com.android.volley.toolbox.y {
     final ApplySucceedActivity outer;
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
 	// requestId is read from the activity each time this runs, not captured when the request is
 	// built.
 	return new RequestApi(outer).getRelatedWorkList(outer.requestId);

@@ -2,7 +2,7 @@ package com.jaldevik.aunt.app.activity;
 
 import android.view.View;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.adapter.WorkChanceAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.WorkChanceListBean;
@@ -14,7 +14,7 @@ import java.util.List;
  * 返回监听.
  * 
  */
-final class ApplySucceedResponseListener implements x {
+final class ApplySucceedResponseListener implements Response.Listener {
 
     /** Activity. */
     final ApplySucceedActivity activity;
@@ -30,7 +30,7 @@ final class ApplySucceedResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         BaseResultBean bean = ResultService.getInstance(activity)
                 .parseGeneric(result, new WorkChanceListType(this));

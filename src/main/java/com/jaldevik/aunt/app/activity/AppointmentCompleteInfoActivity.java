@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.AuntHomeAdapter2;
 import com.jaldevik.aunt.app.bean.AuntHomeBean;
@@ -48,7 +48,7 @@ public class AppointmentCompleteInfoActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final x<String> createResponseListener(int type) {
+	protected final Response.Listener<String> createResponseListener(int type) {
 		return new AppointmentCompleteListener(this);
 		 
 	}

@@ -2,13 +2,14 @@ package com.jaldevik.aunt.app.activity;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
 import com.jaldevik.aunt.app.util.TextHelper;
 import com.jaldevik.aunt.app.util.ToastUtil;
 
-final class AppointmentCompleteListener implements com.android.volley.x<String> {
+final class AppointmentCompleteListener implements Response.Listener<String> {
 
 	AppointmentCompleteListener(
 			AppointmentCompleteInfoActivity appointmentCompleteInfoActivity) {
@@ -18,7 +19,7 @@ final class AppointmentCompleteListener implements com.android.volley.x<String> 
 	final AppointmentCompleteInfoActivity outer;
 
 	@Override
-	public final void a(String response) {
+	public final void onResponse(String response) {
 		// Dismissed first so the dialog closes on every outcome, including a null result.
 		outer.loadingDialog.dismiss();
 		BaseResultBean result = ResultService.getInstance(outer)

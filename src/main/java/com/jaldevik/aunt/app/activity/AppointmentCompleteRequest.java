@@ -1,13 +1,15 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.AuntApi;
 
 import java.util.Map;
 
-final class AppointmentCompleteRequest extends com.android.volley.toolbox.y {
+final class AppointmentCompleteRequest extends ApiRequest {
 
-    AppointmentCompleteRequest(AppointmentCompleteInfoActivity appointmentCompleteInfoActivity, com.android.volley.x<String> closeCycleChainListener,
-	    com.android.volley.w closeCycleChainErrorListener, String date, String time) {
+    AppointmentCompleteRequest(AppointmentCompleteInfoActivity appointmentCompleteInfoActivity, Response.Listener<String> closeCycleChainListener,
+	    Response.ErrorListener closeCycleChainErrorListener, String date, String time) {
 	super(closeCycleChainListener, closeCycleChainErrorListener);
 	outer = appointmentCompleteInfoActivity;
 	this.date = date;
@@ -23,7 +25,7 @@ final class AppointmentCompleteRequest extends com.android.volley.toolbox.y {
     private final String time;
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
 	return new AuntApi(outer).makeAppoint(date, time);
     }
 

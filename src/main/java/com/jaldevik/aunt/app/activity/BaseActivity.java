@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.pulltorefresh.OnLoadMoreListener;
@@ -47,12 +48,12 @@ public abstract class BaseActivity extends FragmentActivity implements
 		return this.loadingStub;
 	}
 
-	protected com.android.volley.w createErrorListener(boolean paramBoolean,
+	protected Response.ErrorListener createErrorListener(boolean paramBoolean,
 			Activity paramActivity) {
 		return new BaseErrorListener(this, paramBoolean, paramActivity);
 	}
 
-	protected com.android.volley.x<String> createResponseListener(int paramInt) {
+	protected Response.Listener<String> createResponseListener(int paramInt) {
 		return null;
 	}
 

@@ -2,11 +2,13 @@ package com.jaldevik.aunt.app.activity;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.config.ServerConfig;
 import com.jaldevik.aunt.app.util.ToastUtil;
 
-final class BaseErrorListener implements com.android.volley.w {
+final class BaseErrorListener implements Response.ErrorListener {
     BaseErrorListener(BaseActivity baseActivity, boolean showErrorToast, Activity activity) {
 	outer = baseActivity;
 	this.showErrorToast = showErrorToast;
@@ -20,7 +22,7 @@ final class BaseErrorListener implements com.android.volley.w {
     private final Activity activity;
 
     @Override
-    public final void a(com.android.volley.ac volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
 	// No toast is shown on an activity that is finishing.
 	if (showErrorToast && !activity.isFinishing()) {
 	    ToastUtil.show(activity, R.string.no_data);

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.dialog.PromptDialog;
 import com.jaldevik.aunt.app.image.RequestManager;
@@ -47,7 +47,7 @@ public class ContactServiceActivity extends BaseActivity {
 	}
 	
 	@Override
-	public final x<String> createResponseListener(int type) {
+	public final Response.Listener<String> createResponseListener(int type) {
 		return new ContactServiceListener(this);
 	}
 	@Override

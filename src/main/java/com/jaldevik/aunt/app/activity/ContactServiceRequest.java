@@ -1,13 +1,15 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.SystemApi;
 
 import java.util.Map;
 
-final class ContactServiceRequest extends com.android.volley.toolbox.y {
+final class ContactServiceRequest extends ApiRequest {
 
     ContactServiceRequest(ContactServiceActivity contactServiceActivity,
-	    com.android.volley.x<String> contactServiceListener, com.android.volley.w contactServiceErrorListener, String contactName, String contactPhone) {
+	    Response.Listener<String> contactServiceListener, Response.ErrorListener contactServiceErrorListener, String contactName, String contactPhone) {
 	super(contactServiceListener, contactServiceErrorListener);
 	outer = contactServiceActivity;
 	this.contactName = contactName;
@@ -19,7 +21,7 @@ final class ContactServiceRequest extends com.android.volley.toolbox.y {
     private final String contactPhone;
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
 	// Name and phone are captured at construction and passed unchanged to SystemApi.feedback.
 	// Later edits in the activity do not apply.
 	return new SystemApi(outer).feedback(contactName, contactPhone);

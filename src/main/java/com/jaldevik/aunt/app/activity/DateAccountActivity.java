@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.GroupedOrderAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -70,7 +70,7 @@ public class DateAccountActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final x<String> createResponseListener(int type) {
+	protected final Response.Listener<String> createResponseListener(int type) {
 		return new DateAccountListener(this);
 		
 	}

@@ -1,10 +1,11 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.CycleOrderInfoBean;
 import com.jaldevik.aunt.app.parser.ResultService;
 
-final class DateAccountListener implements com.android.volley.x<String> {
+final class DateAccountListener implements Response.Listener<String> {
 
     DateAccountListener(DateAccountActivity dateAccountActivity) {
 	outer = dateAccountActivity;
@@ -13,7 +14,7 @@ final class DateAccountListener implements com.android.volley.x<String> {
     final DateAccountActivity outer;
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
 	BaseResultBean result = ResultService.getInstance(outer).parseClass(response, CycleOrderInfoBean.class);
 	// There is no null check here. handleOrderResult gets whatever parseClass returns for
 	// CycleOrderInfoBean.

@@ -1,14 +1,16 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.WorkApi;
 import com.jaldevik.aunt.app.util.DateUtils;
 
 import java.util.Map;
 
-final class DateAccountRequest extends com.android.volley.toolbox.y {
+final class DateAccountRequest extends ApiRequest {
 
     DateAccountRequest(DateAccountActivity dateAccountActivity,
-	    com.android.volley.x<String> onCountResponseListener, com.android.volley.w onCountErrorListener) {
+	    Response.Listener<String> onCountResponseListener, Response.ErrorListener onCountErrorListener) {
 	super(onCountResponseListener, onCountErrorListener);
 	outer = dateAccountActivity;
     }
@@ -16,7 +18,7 @@ final class DateAccountRequest extends com.android.volley.toolbox.y {
     final DateAccountActivity outer;
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
 	// Both dates are read from the activity and formatted each time this runs, so both must be set
 	// before then.
 	return new WorkApi(outer).getWorkDetail(DateUtils.formatDate(outer.params1),

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.HistoryOrderAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -215,7 +215,7 @@ public class HistoryOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected final x<String> createResponseListener(
+	protected final Response.Listener<String> createResponseListener(
 			int requestType) {
 		// requestType is ignored; every response goes to HistoryOrderListener.
 		return new HistoryOrderListener(this);

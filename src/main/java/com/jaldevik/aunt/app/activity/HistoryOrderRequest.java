@@ -1,12 +1,14 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.OrderHistoryApi;
 
 import java.util.Map;
 
-final class HistoryOrderRequest extends com.android.volley.toolbox.y {
+final class HistoryOrderRequest extends ApiRequest {
 
-    HistoryOrderRequest(HistoryOrderActivity historyOrderActivity, com.android.volley.x<String> historyOrderListener, com.android.volley.w historyOrderErrorListener) {
+    HistoryOrderRequest(HistoryOrderActivity historyOrderActivity, Response.Listener<String> historyOrderListener, Response.ErrorListener historyOrderErrorListener) {
 	super(historyOrderListener, historyOrderErrorListener);
 	outer = historyOrderActivity;
     }
@@ -14,7 +16,7 @@ final class HistoryOrderRequest extends com.android.volley.toolbox.y {
     final HistoryOrderActivity outer;
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
 	// Filter, keyword and page are read when this runs, so the activity must update page before
 	// sending.
 	return new OrderHistoryApi(outer).getAuntHistoryOrderList(outer.statusFilter, outer.keyword, outer.page);

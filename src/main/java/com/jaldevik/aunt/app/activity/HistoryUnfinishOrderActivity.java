@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.GroupedOrderAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -87,7 +87,7 @@ public class HistoryUnfinishOrderActivity extends BaseActivity {
 	// **-------------------------------------SUPER METHODS-------------------------------------**//
 
 	@Override
-	protected final x<String> createResponseListener(
+	protected final Response.Listener<String> createResponseListener(
 			int requestType) {
 		return new HistoryUnfinishOrderListener(this);
 	}

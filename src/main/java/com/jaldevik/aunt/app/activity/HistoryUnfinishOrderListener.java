@@ -1,10 +1,11 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.CycleOrderInfoBean;
 import com.jaldevik.aunt.app.parser.ResultService;
 
-final class HistoryUnfinishOrderListener implements com.android.volley.x<String> {
+final class HistoryUnfinishOrderListener implements Response.Listener<String> {
 
     HistoryUnfinishOrderListener(
 	    HistoryUnfinishOrderActivity historyUnfinishOrderActivity) {
@@ -14,7 +15,7 @@ final class HistoryUnfinishOrderListener implements com.android.volley.x<String>
     final HistoryUnfinishOrderActivity outer;
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
 	BaseResultBean result = ResultService.getInstance(outer).parseClass(response,
 		CycleOrderInfoBean.class);
 	// Parsed as CycleOrderInfoBean, like DateAccountListener. onOrdersResult receives it without a

@@ -1,14 +1,16 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.UncloseOrderApi;
 import com.jaldevik.aunt.app.util.DateUtils;
 
 import java.util.Map;
 
-final class HistoryUnfinishOrderRequest extends com.android.volley.toolbox.y {
+final class HistoryUnfinishOrderRequest extends ApiRequest {
 
     HistoryUnfinishOrderRequest(HistoryUnfinishOrderActivity historyUnfinishOrderActivity,
-	    com.android.volley.x<String> onUnfinishOrderResponseListener, com.android.volley.w onUnfinishOrderErrorListener) {
+	    Response.Listener<String> onUnfinishOrderResponseListener, Response.ErrorListener onUnfinishOrderErrorListener) {
 	super(onUnfinishOrderResponseListener, onUnfinishOrderErrorListener);
 	outer = historyUnfinishOrderActivity;
     }
@@ -16,7 +18,7 @@ final class HistoryUnfinishOrderRequest extends com.android.volley.toolbox.y {
     final HistoryUnfinishOrderActivity outer;
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
 	// Start and end dates are read and formatted when this runs, not at construction, so they must
 	// be set before sending.
 	return new UncloseOrderApi(outer).getUncloseOrderDetail(

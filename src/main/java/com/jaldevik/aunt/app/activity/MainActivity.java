@@ -12,8 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.AuntInfoBean;
@@ -83,14 +82,14 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 	// **-------------------------------------INHERIT METHODS-------------------------------------**//
 
 	@Override
-	protected final w createErrorListener(
+	protected final Response.ErrorListener createErrorListener(
 			boolean isManualCancelable, Activity activity) {
 		// Both arguments are ignored; every request here reports errors to MainErrorListener.
 		return new MainErrorListener(this);
 	}
 
 	@Override
-	protected final x<String> createResponseListener(
+	protected final Response.Listener<String> createResponseListener(
 			int requestType) {
 		// requestType 1 marks the aunt info request from loadAuntState, and 0 marks the request
 		// sent after push registration.

@@ -1,12 +1,12 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * 首页错误回调.
  */
-final class MainErrorListener implements w {
+final class MainErrorListener implements Response.ErrorListener {
 
     /** 首页Activity. */
     final MainActivity activity;
@@ -25,7 +25,7 @@ final class MainErrorListener implements w {
      * Errors leave the home screen as it is, with no message shown to the user.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // 请求失败时不做处理
     }
 

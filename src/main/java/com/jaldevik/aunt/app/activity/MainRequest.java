@@ -1,12 +1,14 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.AuntApi;
 
 import java.util.Map;
 
-final class MainRequest extends com.android.volley.toolbox.y {
+final class MainRequest extends ApiRequest {
 
-    MainRequest(MainActivity mainActivity, com.android.volley.x<String> mainListener, com.android.volley.w mainErrorListener) {
+    MainRequest(MainActivity mainActivity, Response.Listener<String> mainListener, Response.ErrorListener mainErrorListener) {
 	super(mainListener, mainErrorListener);
 	outer = mainActivity;
     }
@@ -14,7 +16,7 @@ final class MainRequest extends com.android.volley.toolbox.y {
     final MainActivity outer;
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
 	// No activity state is read. The map comes from getAuntCenter alone.
 	return new AuntApi(outer).getAuntCenter();
     }

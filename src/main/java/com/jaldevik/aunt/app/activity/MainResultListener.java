@@ -1,10 +1,11 @@
 package com.jaldevik.aunt.app.activity;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.bean.AuntInfoBean;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
 
-final class MainResultListener implements com.android.volley.x {
+final class MainResultListener implements Response.Listener {
 
 	final MainActivity activity;
 	private final int requestType;
@@ -19,7 +20,7 @@ final class MainResultListener implements com.android.volley.x {
 	 * argument fails the cast with ClassCastException.
 	 */
 	@Override
-	public final void a(Object o) {
+	public final void onResponse(Object o) {
 		String response = (String) o;
 		BaseResultBean result;
 		switch (requestType) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.MessageAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -83,7 +83,7 @@ public class MessageActivity extends BaseActivity implements
 
 	// **-------------------------------------INHERIT METHODS-------------------------------------**//
 	@Override
-	protected final x<String> createResponseListener(
+	protected final Response.Listener<String> createResponseListener(
 			int requestType) {
 		// requestType is ignored; all responses go to MessageResponseListener.
 		return new MessageResponseListener(this);

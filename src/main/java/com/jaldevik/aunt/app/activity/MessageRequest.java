@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.AuntApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 请求数据.
  */
-final class MessageRequest extends y {
+final class MessageRequest extends ApiRequest {
 
     /** Activity */
     final MessageActivity activity;
@@ -25,8 +24,8 @@ final class MessageRequest extends y {
      * @param errorListener
      *            错误侦听
      */
-    MessageRequest(MessageActivity activity, x listener,
-            w errorListener) {
+    MessageRequest(MessageActivity activity, Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
@@ -36,7 +35,7 @@ final class MessageRequest extends y {
      * at construction time.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         AuntApi auntApi = new AuntApi(activity);
         return auntApi.getAuntMessages(activity.page);
     }

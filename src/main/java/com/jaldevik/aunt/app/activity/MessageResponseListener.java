@@ -1,13 +1,13 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
 
 /**
  * 监听数据返回.
  */
-final class MessageResponseListener implements x {
+final class MessageResponseListener implements Response.Listener {
 
     /** Activity. */
     final MessageActivity activity;
@@ -23,7 +23,7 @@ final class MessageResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The cast assumes a String response; any other type throws ClassCastException.
         String result = (String) response;
         // The token subclass fixes List<MessageBean> in its declaration, and the bean is passed on

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.CycleOrderAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -108,7 +109,7 @@ public class MonthAccountsListActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final com.android.volley.x<String> createResponseListener(int requestType) {
+	protected final Response.Listener<String> createResponseListener(int requestType) {
 		// requestType is ignored because this screen makes only one kind of request.
 		return new MonthAccountsResponseListener(this);
 	}

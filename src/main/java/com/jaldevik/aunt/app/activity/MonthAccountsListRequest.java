@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.WorkApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 获取结算收入详情的请求.
  */
-final class MonthAccountsListRequest extends y {
+final class MonthAccountsListRequest extends ApiRequest {
 
     /** Activity. */
     final MonthAccountsListActivity activity;
@@ -26,17 +25,17 @@ final class MonthAccountsListRequest extends y {
      *            异常处理
      */
     MonthAccountsListRequest(MonthAccountsListActivity activity,
-            x listener, w errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     /**
-     * firstParam and secondParam are read when l() is called, so changes made after construction
+     * firstParam and secondParam are read when getParams() is called, so changes made after construction
      * still reach getCycleWorkDetail.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         WorkApi workApi = new WorkApi(activity);
         return workApi.getCycleWorkDetail(activity.firstParam,
                 activity.secondParam);

@@ -1,6 +1,6 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.CycleWorkDetailBean;
 import com.jaldevik.aunt.app.parser.ResultService;
@@ -8,7 +8,7 @@ import com.jaldevik.aunt.app.parser.ResultService;
 /**
  * 获取结算详情返回.
  */
-final class MonthAccountsResponseListener implements x {
+final class MonthAccountsResponseListener implements Response.Listener {
 
     /** Activity. */
     final MonthAccountsListActivity activity;
@@ -24,7 +24,7 @@ final class MonthAccountsResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
 
         // Parsed as CycleWorkDetailBean, and the bean goes to showAccounts without a null

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.SettingBean;
@@ -102,7 +103,7 @@ public class NotificationSettingActivity extends BaseActivity implements SwitchL
 	}
 
 	@Override
-	protected final com.android.volley.x<String> createResponseListener(int requestType) {
+	protected final Response.Listener<String> createResponseListener(int requestType) {
 		// requestType is passed through, letting one listener class handle both the load (0) and
 		// the update (1).
 		return new NotificationSettingResponseListener(this, requestType);

@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.AuntApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 请求数据请求.
  */
-final class NotificationSettingRequest extends y {
+final class NotificationSettingRequest extends ApiRequest {
 
     /** Activity. */
     final NotificationSettingActivity activity;
@@ -24,7 +23,7 @@ final class NotificationSettingRequest extends y {
      *            异常处理
      */
     NotificationSettingRequest(NotificationSettingActivity activity,
-            x listener, w errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
@@ -34,7 +33,7 @@ final class NotificationSettingRequest extends y {
      * this query.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         AuntApi auntApi = new AuntApi(activity);
         return auntApi.getSystemSet();
     }

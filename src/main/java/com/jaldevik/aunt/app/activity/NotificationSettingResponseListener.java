@@ -2,7 +2,7 @@ package com.jaldevik.aunt.app.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.SettingBean;
@@ -12,7 +12,7 @@ import com.jaldevik.aunt.app.util.ToastUtil;
 /**
  * 获取保姆的通知设置接口.
  */
-final class NotificationSettingResponseListener implements x {
+final class NotificationSettingResponseListener implements Response.Listener {
 
     /** Activity. */
     final NotificationSettingActivity activity;
@@ -35,7 +35,7 @@ final class NotificationSettingResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         // The loading view is hidden before anything else, for every action value including
         // unknown ones.

@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.AuntApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 设置接任务通知的请求.
  */
-final class NotificationSettingUpdateRequest extends y {
+final class NotificationSettingUpdateRequest extends ApiRequest {
 
     /**
      * 当前数据.
@@ -33,17 +32,17 @@ final class NotificationSettingUpdateRequest extends y {
      *            保姆Id
      */
     NotificationSettingUpdateRequest(NotificationSettingActivity activity,
-            x listener, w errorListener,
+            Response.Listener listener, Response.ErrorListener errorListener,
             String userId) {
         super(listener, errorListener);
         this.activity = activity;
-        // userId is fixed at construction, unlike the requests that read activity fields when l()
+        // userId is fixed at construction, unlike the requests that read activity fields when getParams()
         // is called.
         this.userId = userId;
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         AuntApi auntApi = new AuntApi(activity);
         // Only userId varies; the other three arguments are always empty strings.
         return auntApi.setReceiveRequestNotice(userId, "", "", "");

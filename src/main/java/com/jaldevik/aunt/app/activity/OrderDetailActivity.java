@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -278,7 +279,7 @@ public class OrderDetailActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final com.android.volley.x<String> createResponseListener(int requestType) {
+	protected final Response.Listener<String> createResponseListener(int requestType) {
 		return new OrderDetailResponseListener(this, requestType);
 	}
 	

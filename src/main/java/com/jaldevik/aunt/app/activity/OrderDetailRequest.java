@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.OrderApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 订单状态操做接口.
  */
-final class OrderDetailRequest extends y {
+final class OrderDetailRequest extends ApiRequest {
     /** Activity. */
     final OrderDetailActivity activity;
 
@@ -24,18 +23,18 @@ final class OrderDetailRequest extends y {
      * @param errorListener
      *            异常
      */
-    OrderDetailRequest(OrderDetailActivity activity, x listener,
-            w errorListener) {
+    OrderDetailRequest(OrderDetailActivity activity, Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     /**
-     * Calls finishService with activity.secondParam, read when l() is called rather than at
+     * Calls finishService with activity.secondParam, read when getParams() is called rather than at
      * construction.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         OrderApi orderApi = new OrderApi(activity);
         return orderApi.finishService(activity.secondParam);
     }

@@ -3,7 +3,7 @@ package com.jaldevik.aunt.app.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.OrderInfoBean;
@@ -13,7 +13,7 @@ import com.jaldevik.aunt.app.util.ToastUtil;
 /**
  * 订单详情 .
  */
-final class OrderDetailResponseListener implements x {
+final class OrderDetailResponseListener implements Response.Listener {
 
     /** Activity. */
     final OrderDetailActivity activity;
@@ -36,7 +36,7 @@ final class OrderDetailResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         ResultService resultService = ResultService.getInstance(activity);
         // Action 0 parses an OrderInfoBean for showOrderInfo; action 1 only checks success of a

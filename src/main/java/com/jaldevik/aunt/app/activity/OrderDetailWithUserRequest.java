@@ -1,9 +1,8 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.AuntApplication;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.OrderApi;
 
 import java.util.Map;
@@ -11,7 +10,7 @@ import java.util.Map;
 /**
  * 订单详情（用户）.
  */
-final class OrderDetailWithUserRequest extends y {
+final class OrderDetailWithUserRequest extends ApiRequest {
 
     /** Activity. */
     final OrderDetailActivity activity;
@@ -27,13 +26,13 @@ final class OrderDetailWithUserRequest extends y {
      *            异常
      */
     OrderDetailWithUserRequest(OrderDetailActivity activity,
-            x listener, w errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         OrderApi orderApi = new OrderApi(activity);
         // getInstance runs right before getAuntId on every call; keep that order, since the user id
         // and secondParam are both read fresh here.

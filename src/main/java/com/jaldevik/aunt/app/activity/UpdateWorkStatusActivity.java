@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.image.RequestManager;
 import com.jaldevik.aunt.app.util.PreferencesHelper;
@@ -74,7 +74,7 @@ public class UpdateWorkStatusActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final x<String> createResponseListener(int dataType) {
+	protected final Response.Listener<String> createResponseListener(int dataType) {
 		return new UpdateWorkStatusResponseListener(this);
 	}
 

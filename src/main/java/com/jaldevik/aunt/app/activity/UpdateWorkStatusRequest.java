@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.RequestApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 修改工作的接口.
  */
-final class UpdateWorkStatusRequest extends y {
+final class UpdateWorkStatusRequest extends ApiRequest {
 
     /** Activity */
     final UpdateWorkStatusActivity activity;
@@ -26,7 +25,7 @@ final class UpdateWorkStatusRequest extends y {
      *            异常
      */
     UpdateWorkStatusRequest(UpdateWorkStatusActivity activity,
-            x listener, w errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
@@ -35,7 +34,7 @@ final class UpdateWorkStatusRequest extends y {
      * findWork takes no activity field; the activity is only the RequestApi constructor argument.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         RequestApi requestApi = new RequestApi(activity);
         return requestApi.findWork();
     }

@@ -2,7 +2,7 @@ package com.jaldevik.aunt.app.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
@@ -11,7 +11,7 @@ import com.jaldevik.aunt.app.util.ToastUtil;
 /**
  * 修改工作状态响应.
  */
-final class UpdateWorkStatusResponseListener implements x {
+final class UpdateWorkStatusResponseListener implements Response.Listener {
 
     /** Activity. */
     final UpdateWorkStatusActivity activity;
@@ -27,7 +27,7 @@ final class UpdateWorkStatusResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         // The dialog is dismissed before parsing, so it closes for every outcome.
         activity.loadingDialog.dismiss();

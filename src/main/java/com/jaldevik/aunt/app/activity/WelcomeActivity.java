@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.SystemInfoBean;
@@ -119,7 +119,7 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final x<String> createResponseListener(int actionId) {
+	protected final Response.Listener<String> createResponseListener(int actionId) {
 		return new WelcomeResponseListener(this);
 	}
 

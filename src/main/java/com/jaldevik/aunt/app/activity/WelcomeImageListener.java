@@ -4,14 +4,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.android.volley.ac;
-import com.android.volley.toolbox.s;
-import com.android.volley.toolbox.t;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * 欢迎页面的图片.
  */
-final class WelcomeImageListener implements t {
+final class WelcomeImageListener implements ImageLoader.ImageListener {
 
     /** Activity. */
     final WelcomeActivity activity;
@@ -35,19 +34,19 @@ final class WelcomeImageListener implements t {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // 图片加载失败时不做处理
     }
 
     @Override
-    public void a(s response, boolean isImmediate) {
-        // Both response and response.b() must be non-null; otherwise the image view keeps its
+    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+        // Both response and response.getBitmap() must be non-null; otherwise the image view keeps its
         // current drawable.
-        if (response != null && response.b() != null) {
+        if (response != null && response.getBitmap() != null) {
             // Passing the activity's resources lets BitmapDrawable take the screen density into
             // account.
             Drawable drawable = new BitmapDrawable(activity.getResources(),
-                    response.b());
+                    response.getBitmap());
             imageView.setImageDrawable(drawable);
         }
     }

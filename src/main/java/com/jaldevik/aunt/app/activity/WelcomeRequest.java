@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.SystemApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 欢迎界面的请求.
  */
-final class WelcomeRequest extends y {
+final class WelcomeRequest extends ApiRequest {
 
     /** Activity. */
     final WelcomeActivity activity;
@@ -30,16 +29,16 @@ final class WelcomeRequest extends y {
      * @param token
      *            令牌
      */
-    WelcomeRequest(WelcomeActivity activity, x listener,
-            w errorListener, String token) {
+    WelcomeRequest(WelcomeActivity activity, Response.Listener listener,
+            Response.ErrorListener errorListener, String token) {
         super(listener, errorListener);
         this.activity = activity;
-        // The token is fixed at construction and passed to getSystem every time l() is called.
+        // The token is fixed at construction and passed to getSystem every time getParams() is called.
         this.token = token;
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         SystemApi systemApi = new SystemApi(activity);
         return systemApi.getSystem(token);
     }

@@ -2,7 +2,7 @@ package com.jaldevik.aunt.app.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.SystemInfoBean;
 import com.jaldevik.aunt.app.parser.ResultService;
@@ -10,7 +10,7 @@ import com.jaldevik.aunt.app.parser.ResultService;
 /**
  * 欢迎界面的数据响应.
  */
-final class WelcomeResponseListener implements x {
+final class WelcomeResponseListener implements Response.Listener {
 
     /** Activity. */
     final WelcomeActivity activity;
@@ -26,7 +26,7 @@ final class WelcomeResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         // A null or empty response is dropped without calling handleSystemInfo.
         if (!TextUtils.isEmpty(result)) {

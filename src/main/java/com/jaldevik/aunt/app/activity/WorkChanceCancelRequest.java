@@ -1,17 +1,16 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.RequestApi;
 
 import java.util.Map;
 
 /**
- * Calls getRelatedWorkList with activity.requestId, read each time l() is called rather than fixed
+ * Calls getRelatedWorkList with activity.requestId, read each time getParams() is called rather than fixed
  * at construction.
  */
-final class WorkChanceCancelRequest extends y {
+final class WorkChanceCancelRequest extends ApiRequest {
 
     /** Activity. */
     final WorkChanceDetailActivity activity;
@@ -27,14 +26,14 @@ final class WorkChanceCancelRequest extends y {
      *            异常侦听
      */
     WorkChanceCancelRequest(WorkChanceDetailActivity activity,
-            x listener,
-            w errorListener) {
+            Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         RequestApi requestApi = new RequestApi(activity);
         return requestApi.getRelatedWorkList(activity.requestId);
     }

@@ -1,17 +1,16 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.RequestApi;
 
 import java.util.Map;
 
 /**
- * Sends activity.requestId to changeInterviewStatus, reading the id when l() is called, not at
+ * Sends activity.requestId to changeInterviewStatus, reading the id when getParams() is called, not at
  * construction.
  */
-final class WorkChanceCollectRequest extends y {
+final class WorkChanceCollectRequest extends ApiRequest {
 
     /** Activity. */
     final WorkChanceDetailActivity activity;
@@ -27,14 +26,14 @@ final class WorkChanceCollectRequest extends y {
      *            异常侦听
      */
     WorkChanceCollectRequest(WorkChanceDetailActivity activity,
-            x listener,
-            w errorListener) {
+            Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         RequestApi requestApi = new RequestApi(activity);
         return requestApi.changeInterviewStatus(
                 activity.requestId);

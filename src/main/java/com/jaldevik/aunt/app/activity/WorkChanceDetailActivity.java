@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.RequestSkillAdapter;
@@ -352,7 +353,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final com.android.volley.x<String> createResponseListener(
+	protected final Response.Listener<String> createResponseListener(
 			int requestType) {
 		return new WorkChanceResponseListener(this, requestType);
 	}

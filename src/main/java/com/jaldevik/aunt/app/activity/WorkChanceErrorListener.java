@@ -1,14 +1,14 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.util.ToastUtil;
 
 /**
  * 请求数据异常处理.
  */
-final class WorkChanceErrorListener implements w {
+final class WorkChanceErrorListener implements Response.ErrorListener {
 
     /** Activity. */
     final WorkChanceDetailActivity activity;
@@ -24,7 +24,7 @@ final class WorkChanceErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // Every error closes loadingDialog and shows the generic exception toast; the error object
         // is not inspected.
         activity.loadingDialog.dismiss();

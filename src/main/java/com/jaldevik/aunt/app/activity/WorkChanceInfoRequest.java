@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.RequestApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 请求数据.
  */
-final class WorkChanceInfoRequest extends y {
+final class WorkChanceInfoRequest extends ApiRequest {
 
     /** Activity */
     final WorkChanceDetailActivity activity;
@@ -26,17 +25,17 @@ final class WorkChanceInfoRequest extends y {
      *            异常侦听
      */
     WorkChanceInfoRequest(WorkChanceDetailActivity activity,
-            x listener, w errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     /**
-     * requestId is read when l() is called, so the detail is fetched for the id current at that
+     * requestId is read when getParams() is called, so the detail is fetched for the id current at that
      * moment.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         RequestApi requestApi = new RequestApi(activity);
         return requestApi.getRequestInfo(activity.requestId);
     }

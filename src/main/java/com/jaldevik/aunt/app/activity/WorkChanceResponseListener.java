@@ -3,7 +3,7 @@ package com.jaldevik.aunt.app.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.WorkChanceAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 接单返回.
  */
-final class WorkChanceResponseListener implements x {
+final class WorkChanceResponseListener implements Response.Listener {
 
     /** Activity. */
     final WorkChanceDetailActivity activity;
@@ -43,7 +43,7 @@ final class WorkChanceResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         BaseResultBean bean;
         ResultService resultService = ResultService.getInstance(activity);

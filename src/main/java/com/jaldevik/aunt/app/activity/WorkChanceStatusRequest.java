@@ -1,8 +1,7 @@
 package com.jaldevik.aunt.app.activity;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.RequestApi;
 
 import java.util.Map;
@@ -10,7 +9,7 @@ import java.util.Map;
 /**
  * 立即预约的请求.
  */
-final class WorkChanceStatusRequest extends y {
+final class WorkChanceStatusRequest extends ApiRequest {
 
     /** Activity. */
     final WorkChanceDetailActivity activity;
@@ -26,18 +25,18 @@ final class WorkChanceStatusRequest extends y {
      *            异常侦听
      */
     WorkChanceStatusRequest(WorkChanceDetailActivity activity,
-            x listener,
-            w errorListener) {
+            Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     /**
-     * Calls enrollRequest with activity.requestId, read when l() is called rather than at
+     * Calls enrollRequest with activity.requestId, read when getParams() is called rather than at
      * construction.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         RequestApi requestApi = new RequestApi(activity);
         return requestApi.enrollRequest(activity.requestId);
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.activity.AddressActivity;
 import com.jaldevik.aunt.app.image.RequestManager;
@@ -44,7 +44,7 @@ public class AddressFormFragment extends BaseFragment {
 	}
 
 	@Override
-	protected final x<String> createRequestListener(int what) {
+	protected final Response.Listener<String> createRequestListener(int what) {
 		return new AddressResponseListener(this);
 	}
 

@@ -2,7 +2,7 @@ package com.jaldevik.aunt.app.fragment;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
@@ -12,7 +12,7 @@ import com.jaldevik.aunt.app.util.ToastUtil;
  * Handles the submit response for AddressFormFragment. On success it closes the activity,
  * otherwise it shows a message.
  */
-final class AddressResponseListener implements x {
+final class AddressResponseListener implements Response.Listener {
 
 	final AddressFormFragment owner;
 
@@ -21,7 +21,7 @@ final class AddressResponseListener implements x {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 
 		String data = (String) response;
 		// Dismissed first so the dialog closes on every outcome, including data that will not

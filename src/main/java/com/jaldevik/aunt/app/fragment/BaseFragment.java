@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment implements
     /**
      * Every subclass gets the same error listener type. showToast controls only the toast.
      */
-    protected final com.android.volley.w createErrorListener(boolean showToast, Activity activity) {
+    protected final Response.ErrorListener createErrorListener(boolean showToast, Activity activity) {
         return new WorkChanceErrorListener(this, showToast, activity);
     }
 

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.activity.ContactServiceActivity;
 import com.jaldevik.aunt.app.activity.EnvironmentChangeActivity;
@@ -78,7 +78,7 @@ public final class LoginFragment extends BaseFragment implements SizeChangedList
 	}
 
 	@Override
-	protected final x<String> createRequestListener(int what) {
+	protected final Response.Listener<String> createRequestListener(int what) {
 		return new LoginResponseListener(this, what);
 	}
 

@@ -1,6 +1,6 @@
 package com.jaldevik.aunt.app.fragment;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.activity.RegisterActvity;
@@ -16,7 +16,7 @@ import android.content.Intent;
  * type selects the parser: 0 for the verification-code response, 1 for the login response. These
  * match the what values LoginFragment passes to createRequestListener.
  */
-final class LoginResponseListener implements x {
+final class LoginResponseListener implements Response.Listener {
 
 	final LoginFragment owner;
 	private final int type;
@@ -27,7 +27,7 @@ final class LoginResponseListener implements x {
 	}
 
 	@Override
-	public final void a(Object result) {
+	public final void onResponse(Object result) {
 		String response = (String) result;
 		BaseResultBean baseResultBean = null;
 		ResultService resultService = ResultService.getInstance(owner.getActivity());

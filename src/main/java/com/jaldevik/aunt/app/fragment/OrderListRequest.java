@@ -1,8 +1,8 @@
 package com.jaldevik.aunt.app.fragment;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.y;
 import com.jaldevik.aunt.app.AuntApplication;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.OrderListApi;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Order list request; its owner fragment supplies the Activity needed to build parameters.
  */
-final class OrderListRequest extends y {
+final class OrderListRequest extends ApiRequest {
 	final OrderListFragment owner;
 
 	OrderListRequest(OrderListFragment fragment, Response.Listener listener,
@@ -20,7 +20,7 @@ final class OrderListRequest extends y {
 	}
 
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		OrderListApi orderListApi = new OrderListApi(owner.getActivity());
 		// The returned instance is unused; this call precedes the static getAuntId() read.
 		AuntApplication.getInstance(owner.getActivity());

@@ -1,16 +1,16 @@
 package com.jaldevik.aunt.app.fragment;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.y;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.ContractApi;
 
 import java.util.Map;
 
 /**
- * Request for AccountFragment whose parameters are built when l() runs, using the fragment's
+ * Request for AccountFragment whose parameters are built when getParams() runs, using the fragment's
  * activity at that moment.
  */
-final class StringParamRequest extends y {
+final class StringParamRequest extends ApiRequest {
 
     final AccountFragment fragment;
     private final String param1;
@@ -27,7 +27,7 @@ final class StringParamRequest extends y {
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         ContractApi contractApi = new ContractApi(fragment.activity);
         // The first argument is always "6". The three constructor values follow in order.
         return contractApi.getAuntRewardList("6", param1,

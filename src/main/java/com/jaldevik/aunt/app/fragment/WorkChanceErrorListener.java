@@ -2,8 +2,8 @@ package com.jaldevik.aunt.app.fragment;
 
 import android.app.Activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.config.ServerConfig;
 import com.jaldevik.aunt.app.util.ToastUtil;
@@ -11,7 +11,7 @@ import com.jaldevik.aunt.app.util.ToastUtil;
 /**
  * Shared error handler for requests made through BaseFragment.createErrorListener.
  */
-final class WorkChanceErrorListener implements w {
+final class WorkChanceErrorListener implements Response.ErrorListener {
     final BaseFragment fragment;
     private final boolean showToastOnError;
     private final Activity activity;
@@ -24,7 +24,7 @@ final class WorkChanceErrorListener implements w {
     }
 
     @Override
-    public final void a(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         // The toast is skipped when not requested or when the activity is finishing.
         if (showToastOnError && !activity.isFinishing()) {
             ToastUtil.show(activity, R.string.error_prompt);

@@ -1,16 +1,16 @@
 package com.jaldevik.aunt.app.fragment;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.y;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.RequestApi;
 
 import java.util.Map;
 
 /**
- * Parameters are read from the fragment when l() runs, not at construction, so the current page
+ * Parameters are read from the fragment when getParams() runs, not at construction, so the current page
  * and filters are sent.
  */
-final class WorkChanceRequest extends y {
+final class WorkChanceRequest extends ApiRequest {
     final WorkChanceFragment fragment;
     private final int requestType;
 
@@ -22,7 +22,7 @@ final class WorkChanceRequest extends y {
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         RequestApi requestApi = new RequestApi(fragment.getActivity());
         Map paramsMap = null;
         // Type 1 ignores the district and status filters and always sends an empty first value and

@@ -2,19 +2,19 @@ package com.jaldevik.aunt.app.image;
 
 import android.content.Context;
 
-import com.android.volley.f;
-import com.android.volley.p;
-import com.android.volley.s;
-import com.android.volley.toolbox.m;
-import com.android.volley.toolbox.z;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 public class RequestManager {
 
 	private static volatile RequestManager instance = null;
 
-	private s requestQueue = null;
+	private RequestQueue requestQueue = null;
 
-	private static m imageLoader;
+	private static ImageLoader imageLoader;
 
 	private RequestManager() {
 
@@ -31,7 +31,7 @@ public class RequestManager {
 		return instance;
 	}
 
-	public static m getImageLoader() {
+	public static ImageLoader getImageLoader() {
 		if (imageLoader != null) {
 			return imageLoader;
 		} else {
@@ -40,25 +40,25 @@ public class RequestManager {
 	}
 
 	public final void init(Context context) {
-		requestQueue = z.a(context);
-		imageLoader = new m(requestQueue, new BitmapLruCache());
+		requestQueue = Volley.newRequestQueue(context);
+		imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
 	}
 
 	public final void cancelAll(Object tag) {
 		if (tag != null) {
-			requestQueue.a(tag);
+			requestQueue.cancelAll(tag);
 		}
 	}
 
 	public final void addRequest(boolean shouldCache, Object tag,
-			p<?> request) {
+			Request<?> request) {
 		if (tag != null) {
-			request.a(tag);
+			request.setTag(tag);
 		}
-		request.a(shouldCache);
-		request.a(new f(10000, 3, 1.0f));
+		request.setShouldCache(shouldCache);
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
 		if (requestQueue != null) {
-			requestQueue.a(request);
+			requestQueue.add(request);
 		} else {
 			throw new NullPointerException();
 		}

@@ -1,14 +1,14 @@
 package com.jaldevik.aunt.app.sms;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class ShareErrorListener implements w {
+final class ShareErrorListener implements Response.ErrorListener {
 	@SuppressWarnings("unused")
 	final ShareReporter owner;
 
 	@Override
-	public final void a(ac ac) {
+	public final void onErrorResponse(VolleyError error) {
 	}
 
 	ShareErrorListener(ShareReporter owner) {

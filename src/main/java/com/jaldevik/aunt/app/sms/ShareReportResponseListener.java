@@ -1,15 +1,15 @@
 package com.jaldevik.aunt.app.sms;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
 
-final class ShareReportResponseListener implements x {
+final class ShareReportResponseListener implements Response.Listener {
 	final ShareReporter owner;
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		String json = (String) response;
 		ResultService rs = ResultService.getInstance(owner.context);
 

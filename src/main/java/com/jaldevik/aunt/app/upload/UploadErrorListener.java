@@ -1,15 +1,15 @@
 package com.jaldevik.aunt.app.upload;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class UploadErrorListener implements w {
+final class UploadErrorListener implements Response.ErrorListener {
 
 	@SuppressWarnings("unused")
 	final PendingRecordUploader owner;
 
 	@Override
-	public final void a(ac ac) {
+	public final void onErrorResponse(VolleyError error) {
 	}
 
 	UploadErrorListener(PendingRecordUploader owner) {

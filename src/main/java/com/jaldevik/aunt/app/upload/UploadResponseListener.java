@@ -2,17 +2,17 @@ package com.jaldevik.aunt.app.upload;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.b.auntlog.AuntLogBean;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResponseParser;
 
-final class UploadResponseListener implements x {
+final class UploadResponseListener implements Response.Listener {
 	final PendingRecordUploader owner;
 	private final AuntLogBean record;
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		String json = (String) response;
 
 		try {

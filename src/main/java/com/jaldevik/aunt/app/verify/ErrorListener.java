@@ -1,11 +1,11 @@
 package com.jaldevik.aunt.app.verify;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.util.ToastUtil;
 
-final class ErrorListener implements w {
+final class ErrorListener implements Response.ErrorListener {
 
 	final CodeSender owner;
 
@@ -14,7 +14,7 @@ final class ErrorListener implements w {
 	}
 
 	@Override
-	public final void a(ac volleyError) {
+	public final void onErrorResponse(VolleyError volleyError) {
 		if (!owner.cancelled) {
 			ToastUtil.show(owner.activity, R.string.pleaseCheckNetWork);
 			owner.sendButton.setEnabled(true);

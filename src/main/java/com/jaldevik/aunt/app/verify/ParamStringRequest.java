@@ -1,19 +1,18 @@
 package com.jaldevik.aunt.app.verify;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.jaldevik.aunt.app.api.ApiRequest;
 import com.jaldevik.aunt.app.api.LoginApi;
 
 import java.util.Map;
 
-final class ParamStringRequest extends y {
+final class ParamStringRequest extends ApiRequest {
 
 	private final String account;
 
 	final CodeSender owner;
 
-	ParamStringRequest(CodeSender owner, x listener, w errorListener,
+	ParamStringRequest(CodeSender owner, Response.Listener listener, Response.ErrorListener errorListener,
 			String account) {
 		super(listener, errorListener);
 		this.owner = owner;
@@ -21,7 +20,7 @@ final class ParamStringRequest extends y {
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		LoginApi loginApi = new LoginApi(owner.activity);
 		return loginApi.sendVoiceCode(account);
 

@@ -1,12 +1,12 @@
 package com.jaldevik.aunt.app.verify;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
 import com.jaldevik.aunt.app.util.ToastUtil;
 
-final class SuccessListener implements x {
+final class SuccessListener implements Response.Listener {
 
 	final CodeSender owner;
 
@@ -15,7 +15,7 @@ final class SuccessListener implements x {
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onResponse(Object obj) {
 		String strObj = (String) obj;
 		BaseResultBean result = ResultService.getInstance(owner.activity).parseResult(
 				strObj);

@@ -2,12 +2,12 @@ package com.jaldevik.aunt.app.view;
 
 import android.app.Activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.util.ToastUtil;
 
-final class LogoutErrorListener implements w {
+final class LogoutErrorListener implements Response.ErrorListener {
 	final LogoutDialog logoutDialog;
 	
     private final boolean showToast;
@@ -20,7 +20,7 @@ final class LogoutErrorListener implements w {
     }
 
     @Override
-    public final void a(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         // The spinner is hidden on errors too, so it never stays up after a failed call.
         if (logoutDialog.loadingDialog != null) {
         	logoutDialog.loadingDialog.dismiss();

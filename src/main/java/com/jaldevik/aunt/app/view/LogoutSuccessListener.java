@@ -1,12 +1,12 @@
 package com.jaldevik.aunt.app.view;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.aunt.app.AuntApplication;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.parser.ResultService;
 import com.jaldevik.aunt.app.util.ToastUtil;
 
-final class LogoutSuccessListener implements x {
+final class LogoutSuccessListener implements Response.Listener {
 	final LogoutDialog logoutDialog;
     
     LogoutSuccessListener(LogoutDialog logoutDialog) {
@@ -17,7 +17,7 @@ final class LogoutSuccessListener implements x {
      * The response must be a String, or this cast throws.
      */
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         // The loading dialog is hidden on every response, whether it succeeds or fails.
         if (logoutDialog.loadingDialog != null) {

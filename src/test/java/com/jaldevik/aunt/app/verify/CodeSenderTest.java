@@ -23,7 +23,7 @@ public class CodeSenderTest {
         CodeSender sender = new CodeSender(activity, root.findViewById(R.id.login_phone_edit), root);
         for (String answer : new String[] {"{\"result\":\"0\",\"msg\":\"发送失败\"}", "<html>502</html>"}) {
             sender.sendButton.setEnabled(false);
-            new SuccessListener(sender).a(answer);
+            new SuccessListener(sender).onResponse(answer);
             assertTrue(answer, sender.sendButton.isEnabled());
         }
     }
