@@ -49,14 +49,14 @@ public final class LoginFragment extends BaseFragment implements SizeChangedList
 	private EditText codeEdit;
 	private SmsCodeObserver smsObserver;
 	ReSizeLayout resizeLayout;
-	CodeSender countdownHelper;
+	CodeSender codeSender;
 	MainActivity mainActivity = null;
 	/**
 	 * Set by the verification-code response. When true, a successful login also opens the
 	 * registration screen.
 	 */
 	boolean firstLogin;
-	private Handler handler3 = new Handler();
+	private Handler scrollHandler = new Handler();
 	
 	/**
 	 * With withCode, phone and code only need to be non-empty; the phone format is not checked.
@@ -83,17 +83,17 @@ public final class LoginFragment extends BaseFragment implements SizeChangedList
 	}
 
 	@Override
-	public final void onSizeChanged(int w, int h) {
+	public final void onSizeChanged(int oldHeight, int newHeight) {
 		// Scroll the layout so the login button stays visible when the layout shrinks
 		int scrollY = 0;
-		// Scrolls only when h < w. For example, button top 900, w 1200, h 700 and height 100 give
-		// 900 - 500 + 100 = 500.
+		// Scrolls only when newHeight < oldHeight. For example, button top 900, oldHeight 1200,
+		// newHeight 700 and height 100 give 900 - 500 + 100 = 500.
 		int[] loginLocation = new int[2];
 		loginButton.getLocationInWindow(loginLocation);
-		scrollY = loginLocation[1] - (w - h) + loginButton.getHeight();
-		if (h < w) {
+		scrollY = loginLocation[1] - (oldHeight - newHeight) + loginButton.getHeight();
+		if (newHeight < oldHeight) {
 			// Posted, so the scroll runs after this callback returns rather than inside it.
-			handler3.post(new ScrollRunnable(this, scrollY));
+			scrollHandler.post(new ScrollRunnable(this, scrollY));
 		}
 	}
 
@@ -201,14 +201,14 @@ public final class LoginFragment extends BaseFragment implements SizeChangedList
 		rootView.findViewById(R.id.login_envir_choose_layout).setOnClickListener(this);
 		mainActivity.hintText.setOnClickListener(this);
 		mainActivity.hintText.setVisibility(View.GONE);
-		countdownHelper = new CodeSender(getActivity(), phoneEdit, rootView);
+		codeSender = new CodeSender(getActivity(), phoneEdit, rootView);
 		return rootView;
 	}
 
 	@Override
 	public final void onDestroy() {
 		RequestManager.getInstance().cancelAll(className);
-		countdownHelper.cancelled = true;
+		codeSender.cancelled = true;
 		super.onDestroy();
 	}
 

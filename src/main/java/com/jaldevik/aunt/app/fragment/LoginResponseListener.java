@@ -68,7 +68,7 @@ final class LoginResponseListener implements Response.Listener {
 			if (baseResultBean.isSuccess()) {
 				// Remembers the first-login flag so the later login response can act on it.
 				owner.firstLogin = ((VerificationCodeBean) baseResultBean.getObject()).isFirstLogin();
-				owner.countdownHelper.showLoadingDelayed();
+				owner.codeSender.showLoadingDelayed();
 				ToastUtil.show(owner.getActivity(), R.string.toast_code_send);
 				return;
 			}
