@@ -16,8 +16,6 @@ import com.jaldevik.aunt.app.adapter.OrderGroupAdapter;
 import com.jaldevik.aunt.app.activity.HistoryOrderActivity;
 import com.jaldevik.aunt.app.activity.MainActivity;
 import com.jaldevik.aunt.app.image.RequestManager;
-import com.jaldevik.aunt.app.pulltorefresh.OnLoadMoreListener;
-import com.jaldevik.aunt.app.pulltorefresh.OnRefreshListener;
 import com.jaldevik.aunt.app.pulltorefresh.PullToRefreshLayout;
 import com.jaldevik.aunt.app.util.ActivityNavigator;
 import com.jaldevik.aunt.app.util.PhoneCallHelper;
@@ -42,7 +40,7 @@ public final class OrderListFragment extends BaseFragment {
 	 * -1 means first load, which shows the loading view. 0 means pull-to-refresh and 1 means
 	 * load-more. OrderResponseListener passes this value to sendRefreshState.
 	 */
-	int tabIndex = -1;
+	int loadMode = -1;
 
 	@Override
 	public void onClick(View view) {
@@ -73,31 +71,31 @@ public final class OrderListFragment extends BaseFragment {
 	}
 
 	@Override
-	protected Response.Listener<String> createRequestListener(int index) {
-		// The index is ignored; every request gets the same order listener.
+	protected Response.Listener<String> createRequestListener(int type) {
+		// The type is ignored; every request gets the same order listener.
 		return new OrderResponseListener(this);
 	}
 
 	@Override
 	public void onRefresh() {
 		super.onRefresh();
-		tabIndex = 0;
+		loadMode = 0;
 		loadOrders();
 	}
 
 	@Override
 	public void onLoadMore() {
 		super.onLoadMore();
-		tabIndex = 1;
+		loadMode = 1;
 		// No request is sent here. The whole list arrives in one response, so load-more only
 		// reports its state.
-		sendRefreshState(tabIndex);
+		sendRefreshState(loadMode);
 	}
 
 	private void loadOrders() {
 		// The full-screen loading view appears only on the first load; refreshes use the pull
 		// indicator.
-		if (tabIndex == -1) {
+		if (loadMode == -1) {
 			inflateLoadingView(rootView);
 		}
 		OrderListRequest req = new OrderListRequest(OrderListFragment.this,
@@ -155,17 +153,16 @@ public final class OrderListFragment extends BaseFragment {
 		emptyText.setText(R.string.order_empty);
 		listView.setAdapter(adapter);
 		mainActivity.subtitleText.setOnClickListener(this);
-		refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-		refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+		refreshLayout.setOnLoadMoreListener(this);
+		refreshLayout.setOnRefreshListener(this);
 		return rootView;
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		RequestManager mRequestManager = RequestManager.getInstance();
 		// Drops pending order requests so no response reaches this fragment after it is destroyed.
-		mRequestManager.cancelAll("OrderFragment");
+		RequestManager.getInstance().cancelAll("OrderFragment");
 	}
 
 }

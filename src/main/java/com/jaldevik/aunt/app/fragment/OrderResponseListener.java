@@ -15,21 +15,21 @@ final class OrderResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object obj) {
-		String response = (String) obj;
-		BaseResultBean rb = ResultService.getInstance(
+	public void onResponse(Object result) {
+		String response = (String) result;
+		BaseResultBean resultBean = ResultService.getInstance(
 				owner.getActivity()).parseClass(response,
 				MianOrderBean.class);
 		// The loading view and refresh indicator are cleared before the result is checked, so they
 		// stop even when parsing fails.
 		owner.removeLoadingView();
-		owner.sendRefreshState(owner.tabIndex);
-		if (null != rb) {
-			if (rb.isSuccess()) {
+		owner.sendRefreshState(owner.loadMode);
+		if (null != resultBean) {
+			if (resultBean.isSuccess()) {
 				// Cleared only on success; a failed response keeps the previous orders. Contracts
 				// come first, and empty groups are skipped, so the list holds 0 to 2 groups.
 				owner.orders.clear();
-				MianOrderBean mianOrder = (MianOrderBean) rb
+				MianOrderBean mianOrder = (MianOrderBean) resultBean
 						.getObject();
 				if (mianOrder.getContractList() != null
 						&& mianOrder.getContractList().size() > 0) {
