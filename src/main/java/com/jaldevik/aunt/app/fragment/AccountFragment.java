@@ -17,8 +17,6 @@ import com.jaldevik.aunt.app.adapter.AuntAccountAdapter;
 import com.jaldevik.aunt.app.bean.AuntAccountBean;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.image.RequestManager;
-import com.jaldevik.aunt.app.pulltorefresh.OnLoadMoreListener;
-import com.jaldevik.aunt.app.pulltorefresh.OnRefreshListener;
 import com.jaldevik.aunt.app.pulltorefresh.PullToRefreshLayout;
 import com.jaldevik.aunt.app.pulltorefresh.PullableListView;
 import com.jaldevik.aunt.app.util.TextHelper;
@@ -57,16 +55,16 @@ public final class AccountFragment extends BaseFragment {
 	static void handleAccountsResult(AccountFragment fragment, BaseResultBean bean) {
 		// A null result or payload leaves the list and views untouched.
 		if (bean != null && bean.getObject() != null) {
-			List object = (List) bean.getObject();
+			List entries = (List) bean.getObject();
 			fragment.sendRefreshState(fragment.loadMode);
-			if (object != null && object.size() > 0) {
+			if (entries != null && entries.size() > 0) {
 				// The next load-more steps back one month from this entry, so the page's last
 				// entry must be its oldest. A missing month or year becomes "1". A non-numeric one
 				// throws NumberFormatException.
-				AuntAccountBean lastBean = (AuntAccountBean) object.get(object.size() - 1);
+				AuntAccountBean lastBean = (AuntAccountBean) entries.get(entries.size() - 1);
 				fragment.month = Integer.parseInt(TextHelper.orDefault(lastBean.getMonth(), "1"));
 				fragment.year = Integer.parseInt(TextHelper.orDefault(lastBean.getYear(), "1"));
-				fragment.accountList.addAll(object);
+				fragment.accountList.addAll(entries);
 				fragment.adapter.updateData(fragment.accountList);
 			} else if (fragment.loadMode == 1) {
 				ToastUtil.show(fragment.activity, 2131361900);
@@ -88,7 +86,7 @@ public final class AccountFragment extends BaseFragment {
 			startLoadingAnimation();
 		}
 		RequestManager.getInstance().addRequest(false, TAG,
-				new StringParamRequest(this,
+				new AccountListRequest(this,
 						createRequestListener(0),
 						createErrorListener(true, activity), month, year,
 						comeInType));
@@ -163,8 +161,7 @@ public final class AccountFragment extends BaseFragment {
 			comeInType = "weekComeIn";
 			onRefresh();
 			startLoadingAnimation();
-			// 8 is View.GONE.
-			refreshLayout.setVisibility(8);
+			refreshLayout.setVisibility(View.GONE);
 			break;
 		case R.id.account_month_popup_onemonth:
 			dismissPopup();
@@ -172,7 +169,7 @@ public final class AccountFragment extends BaseFragment {
 			comeInType = "monthComeIn";
 			onRefresh();
 			startLoadingAnimation();
-			refreshLayout.setVisibility(8);
+			refreshLayout.setVisibility(View.GONE);
 			break;
 		case R.id.account_month_popup_all:
 			activity.subtitleText
@@ -181,7 +178,7 @@ public final class AccountFragment extends BaseFragment {
 			comeInType = "";
 			onRefresh();
 			startLoadingAnimation();
-			refreshLayout.setVisibility(8);
+			refreshLayout.setVisibility(View.GONE);
 			break;
 		default:
 			break;
@@ -210,8 +207,8 @@ public final class AccountFragment extends BaseFragment {
 
 		refreshLayout = (PullToRefreshLayout) rootView
 				.findViewById(R.id.account_refresh_view);
-		refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-		refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+		refreshLayout.setOnRefreshListener(this);
+		refreshLayout.setOnLoadMoreListener(this);
 		popupView.findViewById(R.id.account_month_popup_all).setOnClickListener(this);
 		popupView.findViewById(R.id.account_month_popup_oneweek).setOnClickListener(this);
 		popupView.findViewById(R.id.account_month_popup_onemonth).setOnClickListener(this);

@@ -10,27 +10,27 @@ import java.util.Map;
  * Request for AccountFragment whose parameters are built when getParams() runs, using the fragment's
  * activity at that moment.
  */
-final class StringParamRequest extends ApiRequest {
+final class AccountListRequest extends ApiRequest {
 
     final AccountFragment fragment;
-    private final String param1;
-    private final String param2;
-    private final String param3;
+    private final String month;
+    private final String year;
+    private final String comeInType;
 
-    StringParamRequest(AccountFragment fragment, Response.Listener listener,
-                       Response.ErrorListener errorListener, String param1, String param2, String param3) {
+    AccountListRequest(AccountFragment fragment, Response.Listener listener,
+                       Response.ErrorListener errorListener, String month, String year, String comeInType) {
         super(listener, errorListener);
         this.fragment = fragment;
-        this.param1 = param1;
-        this.param2 = param2;
-        this.param3 = param3;
+        this.month = month;
+        this.year = year;
+        this.comeInType = comeInType;
     }
 
     @Override
     protected final Map<String, String> getParams() {
         ContractApi contractApi = new ContractApi(fragment.activity);
         // The first argument is always "6". The three constructor values follow in order.
-        return contractApi.getAuntRewardList("6", param1,
-                param2, param3);
+        return contractApi.getAuntRewardList("6", month,
+                year, comeInType);
     }
 }
