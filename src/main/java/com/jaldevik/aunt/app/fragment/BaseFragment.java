@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment implements
      * Every subclass gets the same error listener type. showToast controls only the toast.
      */
     protected final Response.ErrorListener createErrorListener(boolean showToast, Activity activity) {
-        return new WorkChanceErrorListener(this, showToast, activity);
+        return new FragmentErrorListener(this, showToast, activity);
     }
 
     /**

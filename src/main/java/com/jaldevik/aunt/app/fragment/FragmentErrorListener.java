@@ -11,13 +11,13 @@ import com.jaldevik.aunt.app.util.ToastUtil;
 /**
  * Shared error handler for requests made through BaseFragment.createErrorListener.
  */
-final class WorkChanceErrorListener implements Response.ErrorListener {
+final class FragmentErrorListener implements Response.ErrorListener {
     final BaseFragment fragment;
     private final boolean showToastOnError;
     private final Activity activity;
 
-    WorkChanceErrorListener(BaseFragment fragment, boolean showToastOnError,
-                            Activity activity) {
+    FragmentErrorListener(BaseFragment fragment, boolean showToastOnError,
+                          Activity activity) {
         this.fragment = fragment;
         this.showToastOnError = showToastOnError;
         this.activity = activity;
