@@ -53,10 +53,10 @@ public class CodeSender implements View.OnClickListener {
 			ToastUtil.show(activity, R.string.phone_num_error);
 		} else {
 			v.setEnabled(false);
-			ParamStringRequest paramStringRequest = new ParamStringRequest(this,
+			VoiceCodeRequest voiceCodeRequest = new VoiceCodeRequest(this,
 					new SuccessListener(this), new ErrorListener(this), account);
 			RequestManager.getInstance().addRequest(false, TAG,
-					paramStringRequest);
+					voiceCodeRequest);
 
 		}
 

@@ -15,10 +15,10 @@ final class SuccessListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object obj) {
-		String strObj = (String) obj;
+	public final void onResponse(Object response) {
+		String data = (String) response;
 		BaseResultBean result = ResultService.getInstance(owner.activity).parseResult(
-				strObj);
+				data);
 		if (null != result) {
 			if (result.isSuccess()) {
 				if (!owner.cancelled) {

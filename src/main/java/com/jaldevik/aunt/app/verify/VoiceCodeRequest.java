@@ -6,13 +6,13 @@ import com.jaldevik.aunt.app.api.LoginApi;
 
 import java.util.Map;
 
-final class ParamStringRequest extends ApiRequest {
+final class VoiceCodeRequest extends ApiRequest {
 
 	private final String account;
 
 	final CodeSender owner;
 
-	ParamStringRequest(CodeSender owner, Response.Listener listener, Response.ErrorListener errorListener,
+	VoiceCodeRequest(CodeSender owner, Response.Listener listener, Response.ErrorListener errorListener,
 			String account) {
 		super(listener, errorListener);
 		this.owner = owner;
