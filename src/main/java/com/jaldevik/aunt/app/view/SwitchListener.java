@@ -4,5 +4,5 @@ package com.jaldevik.aunt.app.view;
  * Called after a touch release has set the new checked state.
  */
 public interface SwitchListener {
-	void onSwitchChanged(Switch switch1);
+	void onSwitchChanged(Switch switchView);
 }
