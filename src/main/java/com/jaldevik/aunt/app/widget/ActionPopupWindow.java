@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 public final class ActionPopupWindow extends PopupWindow {
@@ -12,10 +13,10 @@ public final class ActionPopupWindow extends PopupWindow {
     private View contentView;
     private Context context;
 
-    public ActionPopupWindow(Context context, View src, View dest) {
+    public ActionPopupWindow(Context context, View anchor, View content) {
         super(context);
-        anchorView = src;
-        contentView = dest;
+        anchorView = anchor;
+        contentView = content;
         this.context = context;
         // A non-null background lets outside touches and the back key dismiss the popup on older
         // platform versions.
@@ -24,9 +25,8 @@ public final class ActionPopupWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(contentView);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public final void show() {
