@@ -75,7 +75,7 @@ public final class MyLocationFragment extends BaseFragment {
         // 初始化组件
         markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker);
         MyLocationConfiguration myLocationConfiguration = new MyLocationConfiguration(
-                com.baidu.mapapi.map.MyLocationConfiguration.LocationMode.NORMAL, true,
+                MyLocationConfiguration.LocationMode.NORMAL, true,
                 markerIcon);
         baiduMap.setMyLocationConfigeration(myLocationConfiguration);
         // Passing false zooms to level 15 on first display. Button presses pass true and keep the
