@@ -39,7 +39,7 @@ public final class HomeFragment extends BaseFragment {
 	private RelativeLayout auntPhoneLayout;
 	private RelativeLayout customerPhoneLayout;
 	private View rootView;
-	private PhoneCallMonitor statReceiver;
+	private PhoneCallMonitor callRecorder;
 	private AuntApplication application;
 	private String scanText;
 	private String scanLink;
@@ -73,7 +73,7 @@ public final class HomeFragment extends BaseFragment {
 							getString(R.string.dialog_content_dial_aunt_number_title)))
 							.append(auntPhone).toString(),
 					auntPhone);
-			statReceiver.start(getActivity(), auntPhone, "9");
+			callRecorder.start(getActivity(), auntPhone, "9");
 
 			break;
 		case R.id.customer_phone_layout:
@@ -87,7 +87,7 @@ public final class HomeFragment extends BaseFragment {
 							getString(R.string.dialog_content_dial_user_number_title)))
 							.append(customerPhone).toString(),
 					customerPhone);
-			statReceiver.start(getActivity(), customerPhone, "4");
+			callRecorder.start(getActivity(), customerPhone, "4");
 			break;
 		case R.id.message_layout:
 			ActivityNavigator.startActivity(getActivity(),
@@ -149,7 +149,7 @@ public final class HomeFragment extends BaseFragment {
 	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_home, container, false);
-		statReceiver = new PhoneCallMonitor();
+		callRecorder = new PhoneCallMonitor();
 		application = (AuntApplication) getActivity().getApplicationContext();
 		auntPhoneLayout = (RelativeLayout) rootView
 				.findViewById(R.id.aunt_phone_layout);
