@@ -15,11 +15,11 @@ public class ResponseParser {
 	/**
 	 * On malformed JSON this prints the trace and returns "". A missing "data" key also gives "".
 	 */
-	public static String extractData(String param) {
+	public static String extractData(String json) {
 		JSONObject jsonObject = null;
 		String data = "";
 	    try {
-	      jsonObject = new JSONObject(param);
+	      jsonObject = new JSONObject(json);
 	      // optString turns a nested object or array into its JSON text, so the caller can parse
 	      // that text again.
 	      data = jsonObject.optString("data");
@@ -38,7 +38,7 @@ public class ResponseParser {
 		BaseResultBean result = null;
 		try {
 			Gson gson = new Gson();
-			result = gson.fromJson(resultStr, new ResultTypeToken(ResponseParser.this).getType());
+			result = gson.fromJson(resultStr, new ResultTypeToken(this).getType());
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
