@@ -8,11 +8,11 @@ import com.jaldevik.aunt.app.util.PreferencesHelper;
 
 final class EnvClickListener implements View.OnClickListener {
     
-    final EnvironmentAdapter outer;
+    final EnvironmentAdapter adapter;
     private final int position;   
     
-    EnvClickListener(EnvironmentAdapter outer, int position) {
-        this.outer = outer;
+    EnvClickListener(EnvironmentAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -22,10 +22,10 @@ final class EnvClickListener implements View.OnClickListener {
         // current one just finishes. The context must be an Activity, or the casts throw.
         if (ServerConfig.pathType != position + 1) {
             ServerConfig.pathType = position + 1;
-            ((Activity) outer.context).setResult(10000);
-            PreferencesHelper.put(outer.context, "PATH_CONFIG_TYPE", ServerConfig.pathType);
+            ((Activity) adapter.context).setResult(10000);
+            PreferencesHelper.put(adapter.context, "PATH_CONFIG_TYPE", ServerConfig.pathType);
         }
-        ((Activity) outer.context).finish();
+        ((Activity) adapter.context).finish();
     }
 
 }

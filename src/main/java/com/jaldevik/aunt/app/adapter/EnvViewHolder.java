@@ -12,9 +12,9 @@ final class EnvViewHolder {
 
     TextView label;
 
-    final EnvironmentAdapter outer;
+    final EnvironmentAdapter adapter;
 
-    EnvViewHolder(EnvironmentAdapter outer) {
-        this.outer = outer;
+    EnvViewHolder(EnvironmentAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -8,18 +8,18 @@ import com.jaldevik.aunt.app.util.ActivityNavigator;
 
 final class HistoryItemClickListener implements View.OnClickListener {
 
-    final HistoryItemAdapter outer;
+    final HistoryItemAdapter adapter;
     private final HistoryOrderItemBean item;
 
-    HistoryItemClickListener(HistoryItemAdapter outer, HistoryOrderItemBean item) {
-        this.outer = outer;
+    HistoryItemClickListener(HistoryItemAdapter adapter, HistoryOrderItemBean item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {     
         // Passes the order ID under the key "history".
-        ActivityNavigator.startActivityWithParams(this.outer.context, OrderDetailActivity.class, "history", item
+        ActivityNavigator.startActivityWithParams(this.adapter.context, OrderDetailActivity.class, "history", item
                 .getOrderID());
     }
 }

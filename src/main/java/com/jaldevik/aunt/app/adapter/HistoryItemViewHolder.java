@@ -19,15 +19,15 @@ final class HistoryItemViewHolder {
     /**
      * Reference to outer adapter.
      */
-    final HistoryItemAdapter outer;
+    final HistoryItemAdapter adapter;
 
     /**
      * Constructs HistoryItemViewHolder with references to outer adapter.
      * 
-     * @param parent
+     * @param adapter
      *            Reference to the outer adapter.
      */
-    HistoryItemViewHolder(HistoryItemAdapter parent) {
-        this.outer = parent;
+    HistoryItemViewHolder(HistoryItemAdapter adapter) {
+        this.adapter = adapter;
     }
 }

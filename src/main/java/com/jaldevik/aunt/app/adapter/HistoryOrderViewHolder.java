@@ -16,15 +16,15 @@ final class HistoryOrderViewHolder {
     /**
      * Reference to outer adapter.
      */
-    final HistoryOrderAdapter outer;
+    final HistoryOrderAdapter adapter;
 
     /**
      * Constructs HistoryOrderViewHolder with references to outer adapter.
      * 
-     * @param parent
+     * @param adapter
      *            Reference to the outer adapter.
      */
-    HistoryOrderViewHolder(HistoryOrderAdapter parent) {
-        this.outer = parent;
+    HistoryOrderViewHolder(HistoryOrderAdapter adapter) {
+        this.adapter = adapter;
     }
 }

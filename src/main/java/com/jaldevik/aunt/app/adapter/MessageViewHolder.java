@@ -13,9 +13,9 @@ final class MessageViewHolder {
     TextView timeText;
     ImageView newIcon;
 
-    final MessageAdapter outer;
+    final MessageAdapter adapter;
 
-    MessageViewHolder(MessageAdapter outer) {
-        this.outer = outer;
+    MessageViewHolder(MessageAdapter adapter) {
+        this.adapter = adapter;
     }
 }

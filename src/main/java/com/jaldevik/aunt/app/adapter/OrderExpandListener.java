@@ -12,14 +12,14 @@ import com.jaldevik.aunt.app.R;
  */
 final class OrderExpandListener implements View.OnClickListener {
 
-    final ServiceOrderAdapter outer;
+    final ServiceOrderAdapter adapter;
     private final View detailView;
     private final LinearLayout detailLayout;
     private final ImageView arrowIcon;
 
-    OrderExpandListener(ServiceOrderAdapter outer, View divider, LinearLayout detailPanel,
+    OrderExpandListener(ServiceOrderAdapter adapter, View divider, LinearLayout detailPanel,
             ImageView icon) {
-        this.outer = outer;
+        this.adapter = adapter;
         this.detailView = divider;
         this.detailLayout = detailPanel;
         this.arrowIcon = icon;

@@ -27,15 +27,15 @@ final class OrderViewHolder {
     /**
      * Reference to outer adapter.
      */
-    final ServiceOrderAdapter outer;
+    final ServiceOrderAdapter adapter;
 
     /**
      * Constructs OrderViewHolder with references to outer adapter.
      * 
-     * @param parent
+     * @param adapter
      *            Reference to the outer adapter.
      */
-    OrderViewHolder(ServiceOrderAdapter parent) {
-        this.outer = parent;
+    OrderViewHolder(ServiceOrderAdapter adapter) {
+        this.adapter = adapter;
     }
 }
