@@ -22,7 +22,7 @@ final class AccountCheckedListener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton relaly, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Each check builds a new AccountDetailAdapter from the bean's info. An unchecked box
         // hides the list.
         if (isChecked) {

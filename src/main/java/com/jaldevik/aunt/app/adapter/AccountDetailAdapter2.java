@@ -20,9 +20,9 @@ public final class AccountDetailAdapter2 extends BaseAdapter {
     private Context context;
     private List<AccountDetailItemBean> items;
     
-    public AccountDetailAdapter2(Context context, List<AccountDetailItemBean> routeItems) {
+    public AccountDetailAdapter2(Context context, List<AccountDetailItemBean> items) {
         this.context = context;
-        this.items = routeItems;
+        this.items = items;
     }
     
     private AccountDetailItemBean getItemAt(int index) {
@@ -47,7 +47,7 @@ public final class AccountDetailAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int arg0, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         
         RouteTextViewHolder viewHolder = null;
         if (convertView == null) {
@@ -65,7 +65,7 @@ public final class AccountDetailAdapter2 extends BaseAdapter {
         // This repeats getCount's condition, so getItemAt is never reached for an empty or null
         // list.
         if (this.items != null && this.items.size() > 0) {
-            AccountDetailItemBean item = getItemAt(arg0);
+            AccountDetailItemBean item = getItemAt(position);
             viewHolder.firstText.setText(item.title);
             viewHolder.secondText.setText(item.content);
         }

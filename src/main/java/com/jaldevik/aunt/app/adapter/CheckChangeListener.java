@@ -11,9 +11,9 @@ final class CheckChangeListener implements CompoundButton.OnCheckedChangeListene
     
     final AuntHomeAdapter2 adapter;
 
-    CheckChangeListener(AuntHomeAdapter2 auntHomeAdapter2, int position2) {
+    CheckChangeListener(AuntHomeAdapter2 auntHomeAdapter2, int position) {
         adapter = auntHomeAdapter2;
-        this.position = position2;
+        this.position = position;
     }
 
     @Override

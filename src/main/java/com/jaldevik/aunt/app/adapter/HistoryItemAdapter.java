@@ -32,17 +32,17 @@ public final class HistoryItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int arg0) {
-        return arg0;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int arg0, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         HistoryItemViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_history_item, null);
@@ -59,7 +59,7 @@ public final class HistoryItemAdapter extends BaseAdapter {
 
         if (this.items != null && this.items.size() > 0) {
             // List elements must not be null, or the setters below throw.
-            HistoryOrderItemBean item = this.items.get(arg0);
+            HistoryOrderItemBean item = this.items.get(position);
             viewHolder.orderIdText.setText(item.getOrderID());
             // The service hours are followed by the localized hour suffix, so 3 hours shows "3"
             // plus the suffix.

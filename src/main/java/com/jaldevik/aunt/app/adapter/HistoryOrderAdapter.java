@@ -41,18 +41,18 @@ public final class HistoryOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
+    public final Object getItem(int position) {
         // No bounds or null check, so only pass positions below getCount.
-        return this.orders.get(arg0);
+        return this.orders.get(position);
     }
 
     @Override
-    public final long getItemId(int arg0) {
-        return arg0;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int arg0, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         HistoryOrderViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_history_order, null);
@@ -66,7 +66,7 @@ public final class HistoryOrderAdapter extends BaseAdapter {
         }
 
         if (this.orders != null && this.orders.size() > 0) {
-            HistoryOrderBean order = this.orders.get(arg0);
+            HistoryOrderBean order = this.orders.get(position);
 
             if (order != null) {
                 viewHolder.dateText.setText(DateUtils.formatDate(order.getDate()));

@@ -33,11 +33,11 @@ public final class OrderGroupAdapter extends BaseAdapter {
 	/**
 	 * 刷新数据
 	 */
-	public void updateData(List<List<?>> groults) {
+	public void updateData(List<List<?>> groups) {
 		// A null or empty list is ignored and no refresh happens, so the previous groups stay on
 		// screen.
-		if (groults != null && groults.size() > 0) {
-			this.groups = groults;
+		if (groups != null && groups.size() > 0) {
+			this.groups = groups;
 			this.notifyDataSetChanged();
 		}
 	}

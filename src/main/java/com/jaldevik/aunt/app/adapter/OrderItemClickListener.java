@@ -24,7 +24,7 @@ final class OrderItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View resource) {
+	public void onClick(View v) {
 		// An empty or non-positive id opens nothing. A non-numeric id throws NumberFormatException
 		// from parseInt.
 		if (!TextUtils.isEmpty(this.item.getOrderID())

@@ -57,17 +57,17 @@ public final class ServiceOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return this.orders.get(arg0);
+    public final Object getItem(int position) {
+        return this.orders.get(position);
     }
 
     @Override
-    public final long getItemId(int arg0) {
-        return arg0;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int arg0, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         OrderViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_order, null);
@@ -101,7 +101,7 @@ public final class ServiceOrderAdapter extends BaseAdapter {
         final TextView priceText = viewHolder.priceText;
 
         if (this.orders != null && this.orders.size() > 0) {
-            ServiceOrderInfoBean orderInfo = this.orders.get(arg0);
+            ServiceOrderInfoBean orderInfo = this.orders.get(position);
 
             if (orderInfo != null) {
                 float alpha = 1;

@@ -27,7 +27,7 @@ final class ToggleClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View resource) {
+	public void onClick(View v) {
 		// Clicks do nothing while the toggle icon is hidden.
 		if (this.toggleIcon.getVisibility() == View.VISIBLE) {
 			// GONE means collapsed: show the list and point the arrow up. Otherwise hide the list
