@@ -13,14 +13,14 @@ import com.jaldevik.aunt.app.R;
 final class OrderExpandListener implements View.OnClickListener {
 
     final ServiceOrderAdapter adapter;
-    private final View detailView;
+    private final View divider;
     private final LinearLayout detailLayout;
     private final ImageView arrowIcon;
 
     OrderExpandListener(ServiceOrderAdapter adapter, View divider, LinearLayout detailPanel,
             ImageView icon) {
         this.adapter = adapter;
-        this.detailView = divider;
+        this.divider = divider;
         this.detailLayout = detailPanel;
         this.arrowIcon = icon;
     }
@@ -28,16 +28,16 @@ final class OrderExpandListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        if (detailView.getVisibility() == View.VISIBLE) {
+        if (divider.getVisibility() == View.VISIBLE) {
             detailLayout.setVisibility(View.VISIBLE);
 
-            detailView.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
 
             arrowIcon.setImageResource(R.drawable.solid_arrow);
         } else {
             detailLayout.setVisibility(View.GONE);
 
-            detailView.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
 
             arrowIcon.setImageResource(R.drawable.circle_arrow);
         }

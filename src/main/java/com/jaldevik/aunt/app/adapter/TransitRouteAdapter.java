@@ -32,13 +32,13 @@ public final class TransitRouteAdapter extends BaseAdapter {
 	/** 路线摘要：总路程、时长和经过站数 */
 	private static String describeRoute(TransitRouteLine route) {
 
-		List<TransitStep> all = route.getAllStep();
-		int busCount = all.size();
+		List<TransitStep> steps = route.getAllStep();
+		int stepCount = steps.size();
 		int station = 0;
 
 		// Only bus and subway steps add to the station count. Other step types add nothing.
-		for (int i = 0; i < busCount; i++) {
-			TransitStep step = all.get(i);
+		for (int i = 0; i < stepCount; i++) {
+			TransitStep step = steps.get(i);
 			if ((step.getStepType() == TransitRouteStepType.BUSLINE)
 					|| (step.getStepType() == TransitRouteStepType.SUBWAY)) {
 				station = step.getVehicleInfo().getPassStationNum() + station;

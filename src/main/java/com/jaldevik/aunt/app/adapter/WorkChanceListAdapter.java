@@ -67,9 +67,9 @@ public final class WorkChanceListAdapter extends BaseAdapter {
                 .findViewById(R.id.title);
             workChanceViewHolder.expectPriceView = (TextView) convertView
                 .findViewById(R.id.expect_price);
-            // Several fields are bound to ids with other names, for example stay_home, status and
-            // status_bg. Keep these ids in step with the layout.
-            workChanceViewHolder.requestStatusView = (TextView) convertView
+            // Several fields are bound to ids with other names, for example status and status_bg.
+            // Keep these ids in step with the layout.
+            workChanceViewHolder.stayHomeView = (TextView) convertView
                 .findViewById(R.id.stay_home);
             workChanceViewHolder.skillView = (TextView) convertView
                 .findViewById(R.id.requirements);
@@ -110,7 +110,7 @@ public final class WorkChanceListAdapter extends BaseAdapter {
             .nullToEmpty(bean.getRequestSkill()));
         workChanceViewHolder.expectPriceView.setText(TextHelper
             .nullToEmpty(bean.getExpectPrice()));
-        workChanceViewHolder.requestStatusView.setText(bean.isStayHome());
+        workChanceViewHolder.stayHomeView.setText(bean.isStayHome());
         // The count is a string parsed as an int. Text that is not a whole number throws
         // NumberFormatException.
         if (Integer.parseInt(TextHelper.orDefault(bean.getAnticipateAuntNum(), "0")) > 0) {

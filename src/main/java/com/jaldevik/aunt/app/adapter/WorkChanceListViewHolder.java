@@ -17,7 +17,7 @@ final class WorkChanceListViewHolder {
 	TextView titleView;
 	TextView expectPriceView;
 
-	TextView requestStatusView;
+	TextView stayHomeView;
 	TextView skillView;
 	TextView shortAddressView;
 	TextView anticipateAuntView;
