@@ -27,13 +27,13 @@ final class AccountCheckedListener implements CompoundButton.OnCheckedChangeList
         // hides the list.
         if (isChecked) {
             holder.orderList.setVisibility(View.VISIBLE);
-            List<AuntAccountSubBean> de = bean
+            List<AuntAccountSubBean> info = bean
                 .getInfo();
             // With null or empty info, the list is emptied, so a recycled row shows no other
             // account's entries.
-            if (de != null && de.size() > 0) {
+            if (info != null && info.size() > 0) {
                 AccountDetailAdapter detailAdapter = new AccountDetailAdapter(
-                    adapter.context, de, bean);
+                    adapter.context, info, bean);
                 holder.orderList.setAdapter(detailAdapter);
             } else {
                 holder.orderList.removeAllViews();

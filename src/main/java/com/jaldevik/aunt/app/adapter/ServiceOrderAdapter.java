@@ -181,14 +181,14 @@ public final class ServiceOrderAdapter extends BaseAdapter {
 
                     TextView priceView = viewHolder.cashText;
                     String cash = orderPremium.getCash();
-                    String third = orderPremium.getPayment();
-                    List<FinanceBean> flColl = orderPremium.getFinance();
-                    FinanceBean fb = null;
+                    String payment = orderPremium.getPayment();
+                    List<FinanceBean> finances = orderPremium.getFinance();
+                    FinanceBean finance = null;
                     // getFinance must not return null. This picks the first entry with a positive
                     // price, or none.
-                    for (int i = 0; i < flColl.size(); i++) {
-                        if (flColl.get(i).getPrice() > 0) {
-                            fb = flColl.get(i);
+                    for (int i = 0; i < finances.size(); i++) {
+                        if (finances.get(i).getPrice() > 0) {
+                            finance = finances.get(i);
                             break;
                         }
                     }
@@ -198,29 +198,29 @@ public final class ServiceOrderAdapter extends BaseAdapter {
                     // Otherwise the text shows cash with payment, cash alone, or payment alone.
                     // Only the exact string "0" counts as zero. With none of these, the text is
                     // empty.
-                    if (TextUtils.isEmpty(cash) || cash.equals("0") || fb == null) {
-                        if (fb != null) {  
-                            String fbInfo = fb.getName() + ":" + fb.getPrice();
-                            priceView.setText(String.format(context.getString(R.string.discount_rate_format), fbInfo));
+                    if (TextUtils.isEmpty(cash) || cash.equals("0") || finance == null) {
+                        if (finance != null) {  
+                            String financeInfo = finance.getName() + ":" + finance.getPrice();
+                            priceView.setText(String.format(context.getString(R.string.discount_rate_format), financeInfo));
                         } else if (!(TextUtils.isEmpty(cash)) && !cash.equals("0")
-                                && !(TextUtils.isEmpty(third)) && !third.equals("0")) {
+                                && !(TextUtils.isEmpty(payment)) && !payment.equals("0")) {
                             priceView.setText(String.format(context.getString(R.string.cash_and_card_format), cash,
-                                    third));
+                                    payment));
                         } else if (!(TextUtils.isEmpty(cash)) && !cash.equals("0")) {
                             priceView.setText(TextHelper
                                     .formatOrEmpty(context.getString(R.string.cash_format), cash));
-                        } else if (!(TextUtils.isEmpty(third)) && !third.equals("0")) {
+                        } else if (!(TextUtils.isEmpty(payment)) && !payment.equals("0")) {
                             priceView.setText(TextHelper.formatOrEmpty(context.getString(R.string.discount_rate_format),
-                                    third));
+                                    payment));
                         } else {
                             priceView.setText("");
                         }
                     } else {                   
                         // The second argument is the name, a colon, then the price. For example,
                         // name "A" with price 5 gives "A:5".
-                        String fbInfo = fb.getName() + ":" + fb.getPrice();
+                        String financeInfo = finance.getName() + ":" + finance.getPrice();
                         priceView.setText(String.format(context.getString(R.string.cash_with_pancel_format), cash,
-                                fbInfo));
+                                financeInfo));
                     }
 
                     String address = String.format(context.getString(R.string.service_address_format), orderPremium

@@ -90,12 +90,12 @@ public final class WorkChanceAdapter extends BaseAdapter {
         // recycled row never accumulates text.
         workChanceViewHolder.requireView.setText(TextHelper
             .nullToEmpty(bean.getRequireStr()));
-        String str = TextHelper.formatOrEmpty(
+        String distanceText = TextHelper.formatOrEmpty(
             context.getString(R.string.format_distance),
             bean.getDistance());
         // The whole distance string, from 0 to its length, is coloured green.
         workChanceViewHolder.requireView.append(TextHelper.highlightColor(
-            str, 0, str.length(),
+            distanceText, 0, distanceText.length(),
             context.getResources().getColor(R.color.dh_green)));
         workChanceViewHolder.expectPriceView.setText(TextHelper
             .nullToEmpty(bean.getExpectPrice()));

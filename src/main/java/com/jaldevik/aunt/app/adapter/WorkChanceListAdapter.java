@@ -117,9 +117,9 @@ public final class WorkChanceListAdapter extends BaseAdapter {
             workChanceViewHolder.anticipateAuntView.setVisibility(View.VISIBLE);
             // The green span starts at index 2, right after the two-character prefix. A count of
             // "12" gives characters 2 to 4 in green.
-            String str = "已有" + bean.getAnticipateAuntNum() + "位阿姨报名";
+            String anticipateText = "已有" + bean.getAnticipateAuntNum() + "位阿姨报名";
             workChanceViewHolder.anticipateAuntView.setText(TextHelper
-                .highlightColor(str, 2,
+                .highlightColor(anticipateText, 2,
                     2 + bean.getAnticipateAuntNum().length(), context
                         .getResources().getColor(R.color.dh_green)));
         } else {
