@@ -36,7 +36,7 @@ final class AccountClickListener implements View.OnClickListener {
             intent.putExtra("year", adapter.accountBean.getYear());
             intent.putExtra("month", adapter.accountBean.getMonth());
             adapter.context.startActivity(intent);
-        } else if (bean.getCode() == 07) {
+        } else if (bean.getCode() == 7) {
             ActivityNavigator.startActivityWithParams(adapter.context,
                     MonthAccountsListActivity.class,
                     adapter.accountBean.getYear(),

@@ -158,10 +158,8 @@ public final class OrderListAdapter extends BaseAdapter {
 
 		// A new listener on every bind ties the header to this row's own icon and list and
 		// replaces the one from the row's previous position.
-		final ImageView toggleIcon = holder.toggleIcon;
-		final LinearLayoutForListView list = holder.list;
 		holder.header.setOnClickListener(new ToggleClickListener(this,
-				toggleIcon, list));
+				holder.toggleIcon, holder.list));
 		return convertView;
 	}
 }

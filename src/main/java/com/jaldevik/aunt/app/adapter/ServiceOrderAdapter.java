@@ -95,11 +95,6 @@ public final class ServiceOrderAdapter extends BaseAdapter {
         viewHolder.detailPanel.setVisibility(View.GONE);
         viewHolder.divider.setVisibility(View.VISIBLE);
 
-        final LinearLayout detailPanel = viewHolder.detailPanel;
-        final View divider = viewHolder.divider;
-        final ImageView arrowIcon = viewHolder.toggleIcon;
-        final TextView priceText = viewHolder.priceText;
-
         if (this.orders != null && this.orders.size() > 0) {
             ServiceOrderInfoBean orderInfo = this.orders.get(position);
 
@@ -116,7 +111,7 @@ public final class ServiceOrderAdapter extends BaseAdapter {
                 }
 
                 // View.setAlpha exists from API 11, so older devices show no fading.
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     convertView.setAlpha(alpha);
 
                 // When the filter is set but an order's close time is null or empty, the row gets
@@ -233,8 +228,8 @@ public final class ServiceOrderAdapter extends BaseAdapter {
 
                     // A new listener is set on each bind. The divider's visibility acts as the
                     // expanded or collapsed state for this row.
-                    viewHolder.container.setOnClickListener(new OrderExpandListener(this, divider, detailPanel,
-                            arrowIcon));
+                    viewHolder.container.setOnClickListener(new OrderExpandListener(this, viewHolder.divider, viewHolder.detailPanel,
+                            viewHolder.toggleIcon));
                 }
             }
         }
