@@ -74,7 +74,7 @@ public final class AuntAccountAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
                 R.layout.account_list_item, null);
-            orderHolder = new OrderHolder(this, (byte) 0);
+            orderHolder = new OrderHolder(this);
             orderHolder.titleView = (TextView) convertView
                 .findViewById(R.id.account_title);
             orderHolder.orderList = (LinearLayoutForListView) convertView

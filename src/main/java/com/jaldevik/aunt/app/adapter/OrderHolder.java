@@ -26,14 +26,7 @@ final class OrderHolder {
     
     final AuntAccountAdapter adapter;
     
-    private OrderHolder(AuntAccountAdapter auntAccountAdapter) {
+    OrderHolder(AuntAccountAdapter auntAccountAdapter) {
         adapter = auntAccountAdapter;
-    }
-    
-    /**
-     * The byte argument is ignored; this constructor only forwards to the private one.
-     */
-    OrderHolder(AuntAccountAdapter auntAccountAdapter, byte unused) {
-        this(auntAccountAdapter);
     }
 }
