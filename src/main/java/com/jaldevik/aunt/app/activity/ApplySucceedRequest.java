@@ -10,16 +10,16 @@ final class ApplySucceedRequest extends ApiRequest {
 
     ApplySucceedRequest(ApplySucceedActivity applySucceedActivity, Response.Listener<String> applySucceedResponseListener, Response.ErrorListener applySucceedErrorListener) {
 	super(applySucceedResponseListener, applySucceedErrorListener);
-	outer = applySucceedActivity;
+	activity = applySucceedActivity;
     }
 
-    final ApplySucceedActivity outer;
+    final ApplySucceedActivity activity;
 
     @Override
     protected final Map<String, String> getParams() {
 	// requestId is read from the activity each time this runs, not captured when the request is
 	// built.
-	return new RequestApi(outer).getRelatedWorkList(outer.requestId);
+	return new RequestApi(activity).getRelatedWorkList(activity.requestId);
     }
 
 }

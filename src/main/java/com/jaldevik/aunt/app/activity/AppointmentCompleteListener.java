@@ -13,34 +13,34 @@ final class AppointmentCompleteListener implements Response.Listener<String> {
 
 	AppointmentCompleteListener(
 			AppointmentCompleteInfoActivity appointmentCompleteInfoActivity) {
-		outer = appointmentCompleteInfoActivity;
+		activity = appointmentCompleteInfoActivity;
 	}
 
-	final AppointmentCompleteInfoActivity outer;
+	final AppointmentCompleteInfoActivity activity;
 
 	@Override
 	public final void onResponse(String response) {
 		// Dismissed first so the dialog closes on every outcome, including a null result.
-		outer.loadingDialog.dismiss();
-		BaseResultBean result = ResultService.getInstance(outer)
+		activity.loadingDialog.dismiss();
+		BaseResultBean result = ResultService.getInstance(activity)
 				.fetchResult(response);
 		if (result == null) {
-			ToastUtil.show(outer, R.string.no_data);
+			ToastUtil.show(activity, R.string.no_data);
 		} else {
 			if (result.isSuccess()) {
-				Intent intent = new Intent(outer,
+				Intent intent = new Intent(activity,
 						AppointmentSucceedActivity.class);
 				// Passes the displayed date text, not the date and time that were sent.
 				// selectedStation must be non-null here.
-				intent.putExtra("time", outer.dateText.getText().toString());
-				intent.putExtra("address", outer.selectedStation.getAddress());
-				outer.startActivity(intent);
+				intent.putExtra("time", activity.dateText.getText().toString());
+				intent.putExtra("address", activity.selectedStation.getAddress());
+				activity.startActivity(intent);
 				// Finishing removes this screen from the back stack after a successful
 				// appointment.
-				outer.finish();
+				activity.finish();
 			} else {
-				ToastUtil.show(outer,
-						TextHelper.orDefault(result.getMsg(), outer
+				ToastUtil.show(activity,
+						TextHelper.orDefault(result.getMsg(), activity
 								.getString(R.string.no_data)));
 			}
 		}

@@ -11,12 +11,12 @@ final class AppointmentCompleteRequest extends ApiRequest {
     AppointmentCompleteRequest(AppointmentCompleteInfoActivity appointmentCompleteInfoActivity, Response.Listener<String> closeCycleChainListener,
 	    Response.ErrorListener closeCycleChainErrorListener, String date, String time) {
 	super(closeCycleChainListener, closeCycleChainErrorListener);
-	outer = appointmentCompleteInfoActivity;
+	activity = appointmentCompleteInfoActivity;
 	this.date = date;
 	this.time = time;
     }
 
-    final AppointmentCompleteInfoActivity outer;
+    final AppointmentCompleteInfoActivity activity;
     /**
      * date and time are fixed at construction, so later changes in the activity do not affect this
      * request's map.
@@ -26,7 +26,7 @@ final class AppointmentCompleteRequest extends ApiRequest {
 
     @Override
     protected final Map<String, String> getParams() {
-	return new AuntApi(outer).makeAppoint(date, time);
+	return new AuntApi(activity).makeAppoint(date, time);
     }
 
 }

@@ -10,12 +10,12 @@ import com.jaldevik.aunt.app.util.ToastUtil;
 
 final class BaseErrorListener implements Response.ErrorListener {
     BaseErrorListener(BaseActivity baseActivity, boolean showErrorToast, Activity activity) {
-	outer = baseActivity;
+	this.baseActivity = baseActivity;
 	this.showErrorToast = showErrorToast;
 	this.activity = activity;
     }
 
-    final BaseActivity outer;
+    final BaseActivity baseActivity;
 
     private final boolean showErrorToast;
 
@@ -30,6 +30,6 @@ final class BaseErrorListener implements Response.ErrorListener {
 
 	// Runs on every error, whether or not a toast was shown. It passes true only while pathType
 	// equals noPathType.
-	ServerConfig.updatePathType(outer, ServerConfig.pathType == ServerConfig.noPathType);
+	ServerConfig.updatePathType(baseActivity, ServerConfig.pathType == ServerConfig.noPathType);
     }
 }

@@ -7,17 +7,17 @@ import com.jaldevik.aunt.app.parser.ResultService;
 final class ContactServiceListener implements Response.Listener<String> {
 
     ContactServiceListener(ContactServiceActivity contactServiceActivity) {
-	outer = contactServiceActivity;
+	activity = contactServiceActivity;
     }
 
-    final ContactServiceActivity outer;
+    final ContactServiceActivity activity;
 
     @Override
     public final void onResponse(String response) {
-	outer.loadingDialog.dismiss();
-	BaseResultBean result = ResultService.getInstance(outer).fetchResult(response);
+	activity.loadingDialog.dismiss();
+	BaseResultBean result = ResultService.getInstance(activity).fetchResult(response);
 	// A null parse result counts as failure, the same as an unsuccessful one.
-	ContactServiceActivity.showResultDialog(outer, result != null && result.isSuccess());
+	ContactServiceActivity.showResultDialog(activity, result != null && result.isSuccess());
     }
 
 }

@@ -11,12 +11,12 @@ final class ContactServiceRequest extends ApiRequest {
     ContactServiceRequest(ContactServiceActivity contactServiceActivity,
 	    Response.Listener<String> contactServiceListener, Response.ErrorListener contactServiceErrorListener, String contactName, String contactPhone) {
 	super(contactServiceListener, contactServiceErrorListener);
-	outer = contactServiceActivity;
+	activity = contactServiceActivity;
 	this.contactName = contactName;
 	this.contactPhone = contactPhone;
     }
 
-    final ContactServiceActivity outer;
+    final ContactServiceActivity activity;
     private final String contactName;
     private final String contactPhone;
 
@@ -24,7 +24,7 @@ final class ContactServiceRequest extends ApiRequest {
     protected final Map<String, String> getParams() {
 	// Name and phone are captured at construction and passed unchanged to SystemApi.feedback.
 	// Later edits in the activity do not apply.
-	return new SystemApi(outer).feedback(contactName, contactPhone);
+	return new SystemApi(activity).feedback(contactName, contactPhone);
     }
 
 }

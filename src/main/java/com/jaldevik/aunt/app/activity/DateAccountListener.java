@@ -8,17 +8,17 @@ import com.jaldevik.aunt.app.parser.ResultService;
 final class DateAccountListener implements Response.Listener<String> {
 
     DateAccountListener(DateAccountActivity dateAccountActivity) {
-	outer = dateAccountActivity;
+	activity = dateAccountActivity;
     }
 
-    final DateAccountActivity outer;
+    final DateAccountActivity activity;
 
     @Override
     public final void onResponse(String response) {
-	BaseResultBean result = ResultService.getInstance(outer).parseClass(response, CycleOrderInfoBean.class);
+	BaseResultBean result = ResultService.getInstance(activity).parseClass(response, CycleOrderInfoBean.class);
 	// There is no null check here. handleOrderResult gets whatever parseClass returns for
 	// CycleOrderInfoBean.
-	DateAccountActivity.handleOrderResult(outer, result);
+	DateAccountActivity.handleOrderResult(activity, result);
     }
 
 }

@@ -12,17 +12,17 @@ final class DateAccountRequest extends ApiRequest {
     DateAccountRequest(DateAccountActivity dateAccountActivity,
 	    Response.Listener<String> onCountResponseListener, Response.ErrorListener onCountErrorListener) {
 	super(onCountResponseListener, onCountErrorListener);
-	outer = dateAccountActivity;
+	activity = dateAccountActivity;
     }
 
-    final DateAccountActivity outer;
+    final DateAccountActivity activity;
 
     @Override
     protected final Map<String, String> getParams() {
 	// Both dates are read from the activity and formatted each time this runs, so both must be set
 	// before then.
-	return new WorkApi(outer).getWorkDetail(DateUtils.formatDate(outer.params1),
-		DateUtils.formatDate(outer.params2));
+	return new WorkApi(activity).getWorkDetail(DateUtils.formatDate(activity.params1),
+		DateUtils.formatDate(activity.params2));
     }
 
 }

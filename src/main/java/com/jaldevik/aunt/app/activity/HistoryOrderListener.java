@@ -7,17 +7,17 @@ import com.jaldevik.aunt.app.parser.ResultService;
 final class HistoryOrderListener implements Response.Listener<String> {
 
     HistoryOrderListener(HistoryOrderActivity historyOrderActivity) {
-	outer = historyOrderActivity;
+	activity = historyOrderActivity;
     }
 
-    final HistoryOrderActivity outer;
+    final HistoryOrderActivity activity;
 
     @Override
     public final void onResponse(String response) {
 	// A new type token on each call supplies List<HistoryOrderBean> as the target type for
 	// parseGeneric.
-	BaseResultBean result = ResultService.getInstance(outer).parseGeneric(response, new HistoryOrderTypeToken(this));
-	HistoryOrderActivity.onOrdersResult(outer, result);
+	BaseResultBean result = ResultService.getInstance(activity).parseGeneric(response, new HistoryOrderTypeToken(this));
+	HistoryOrderActivity.onOrdersResult(activity, result);
     }
 
 }

@@ -10,16 +10,16 @@ final class HistoryOrderRequest extends ApiRequest {
 
     HistoryOrderRequest(HistoryOrderActivity historyOrderActivity, Response.Listener<String> historyOrderListener, Response.ErrorListener historyOrderErrorListener) {
 	super(historyOrderListener, historyOrderErrorListener);
-	outer = historyOrderActivity;
+	activity = historyOrderActivity;
     }
 
-    final HistoryOrderActivity outer;
+    final HistoryOrderActivity activity;
 
     @Override
     protected final Map<String, String> getParams() {
 	// Filter, keyword and page are read when this runs, so the activity must update page before
 	// sending.
-	return new OrderHistoryApi(outer).getAuntHistoryOrderList(outer.statusFilter, outer.keyword, outer.page);
+	return new OrderHistoryApi(activity).getAuntHistoryOrderList(activity.statusFilter, activity.keyword, activity.page);
     }
 
 }

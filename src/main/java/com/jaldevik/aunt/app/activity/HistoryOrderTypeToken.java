@@ -10,8 +10,8 @@ import java.util.List;
  */
 final class HistoryOrderTypeToken extends TypeToken<List<HistoryOrderBean>> {
     HistoryOrderTypeToken(HistoryOrderListener historyOrderListener) {
-	outer = historyOrderListener;
+	responseListener = historyOrderListener;
     }
 
-    final HistoryOrderListener outer;
+    final HistoryOrderListener responseListener;
 }

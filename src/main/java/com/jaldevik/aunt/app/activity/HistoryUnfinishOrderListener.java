@@ -9,17 +9,17 @@ final class HistoryUnfinishOrderListener implements Response.Listener<String> {
 
     HistoryUnfinishOrderListener(
 	    HistoryUnfinishOrderActivity historyUnfinishOrderActivity) {
-	outer = historyUnfinishOrderActivity;
+	activity = historyUnfinishOrderActivity;
     }
 
-    final HistoryUnfinishOrderActivity outer;
+    final HistoryUnfinishOrderActivity activity;
 
     @Override
     public final void onResponse(String response) {
-	BaseResultBean result = ResultService.getInstance(outer).parseClass(response,
+	BaseResultBean result = ResultService.getInstance(activity).parseClass(response,
 		CycleOrderInfoBean.class);
 	// Parsed as CycleOrderInfoBean, like DateAccountListener. onOrdersResult receives it without a
 	// null check.
-	HistoryUnfinishOrderActivity.onOrdersResult(outer, result);
+	HistoryUnfinishOrderActivity.onOrdersResult(activity, result);
     }
 }

@@ -12,18 +12,18 @@ final class HistoryUnfinishOrderRequest extends ApiRequest {
     HistoryUnfinishOrderRequest(HistoryUnfinishOrderActivity historyUnfinishOrderActivity,
 	    Response.Listener<String> onUnfinishOrderResponseListener, Response.ErrorListener onUnfinishOrderErrorListener) {
 	super(onUnfinishOrderResponseListener, onUnfinishOrderErrorListener);
-	outer = historyUnfinishOrderActivity;
+	activity = historyUnfinishOrderActivity;
     }
 
-    final HistoryUnfinishOrderActivity outer;
+    final HistoryUnfinishOrderActivity activity;
 
     @Override
     protected final Map<String, String> getParams() {
 	// Start and end dates are read and formatted when this runs, not at construction, so they must
 	// be set before sending.
-	return new UncloseOrderApi(outer).getUncloseOrderDetail(
-		DateUtils.formatDate(outer.params1),
-		DateUtils.formatDate(outer.params2));
+	return new UncloseOrderApi(activity).getUncloseOrderDetail(
+		DateUtils.formatDate(activity.params1),
+		DateUtils.formatDate(activity.params2));
     }
 
 }

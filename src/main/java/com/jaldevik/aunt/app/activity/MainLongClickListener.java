@@ -6,17 +6,17 @@ import com.jaldevik.aunt.app.view.LogoutDialog;
 
 final class MainLongClickListener implements View.OnLongClickListener {
 	MainLongClickListener(MainActivity mainActivity) {
-		outer = mainActivity;
+		activity = mainActivity;
 	}
 
-	final MainActivity outer;
+	final MainActivity activity;
 
 	@Override
-	public final boolean onLongClick(View paramView) {
-		LogoutDialog localLogoutDialog = new LogoutDialog(this.outer);
+	public final boolean onLongClick(View view) {
+		LogoutDialog logoutDialog = new LogoutDialog(activity);
 		// The logout dialog reuses the activity's updateDialog as its loading dialog.
-		localLogoutDialog.setLoadingDialog(outer.updateDialog);
-		localLogoutDialog.show();
+		logoutDialog.setLoadingDialog(activity.updateDialog);
+		logoutDialog.show();
 		// Returning false leaves the long click unconsumed.
 		return false;
 	}

@@ -10,15 +10,15 @@ final class MainRequest extends ApiRequest {
 
     MainRequest(MainActivity mainActivity, Response.Listener<String> mainListener, Response.ErrorListener mainErrorListener) {
 	super(mainListener, mainErrorListener);
-	outer = mainActivity;
+	activity = mainActivity;
     }
 
-    final MainActivity outer;
+    final MainActivity activity;
 
     @Override
     protected final Map<String, String> getParams() {
 	// No activity state is read. The map comes from getAuntCenter alone.
-	return new AuntApi(outer).getAuntCenter();
+	return new AuntApi(activity).getAuntCenter();
     }
 
 }

@@ -11,8 +11,8 @@ import java.util.List;
 final class WorkChanceListType extends TypeToken<List<WorkChanceListBean>> {
 
     WorkChanceListType(ApplySucceedResponseListener applySucceedResponseListener) {
-	outer = applySucceedResponseListener;
+	responseListener = applySucceedResponseListener;
     }
 
-    final ApplySucceedResponseListener outer;
+    final ApplySucceedResponseListener responseListener;
 }
