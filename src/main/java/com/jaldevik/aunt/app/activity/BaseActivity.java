@@ -30,40 +30,40 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public Handler handler = new RefreshHandler(this);
 
 	/**
-	 * Inflates the stub with id paramInt and starts its loading animation. With 0, nothing is
+	 * Inflates the stub with id stubId and starts its loading animation. With 0, nothing is
 	 * inflated and the previous stub, possibly null, is returned. Any failure is only logged.
 	 */
-	public final ViewStub inflateLoadingStub(Activity paramActivity,
-			int paramInt) {
-		if (paramInt != 0) {
+	public final ViewStub inflateLoadingStub(Activity activity,
+			int stubId) {
+		if (stubId != 0) {
 			try {
-				this.loadingStub = ((ViewStub) paramActivity.findViewById(paramInt));
+				this.loadingStub = ((ViewStub) activity.findViewById(stubId));
 				this.loadingStub.inflate();
-				((AnimationDrawable) ((ImageView) paramActivity
+				((AnimationDrawable) ((ImageView) activity
 						.findViewById(R.id.loading_drawable)).getDrawable()).start();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		return this.loadingStub;
 	}
 
-	protected Response.ErrorListener createErrorListener(boolean paramBoolean,
-			Activity paramActivity) {
-		return new BaseErrorListener(this, paramBoolean, paramActivity);
+	protected Response.ErrorListener createErrorListener(boolean showErrorToast,
+			Activity activity) {
+		return new BaseErrorListener(this, showErrorToast, activity);
 	}
 
-	protected Response.Listener<String> createResponseListener(int paramInt) {
+	protected Response.Listener<String> createResponseListener(int requestType) {
 		return null;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// created stays true from here until onDestroy starts.
 		this.created = true;
 		this.activityName = getClass().getSimpleName();
@@ -71,8 +71,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 			// Registered under the simple class name. onDestroy removes by the same key, so two
 			// live instances of one class share it.
 			AuntApplication.addActivity(this.activityName, this);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -81,8 +81,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 		this.created = false;
 		try {
 			AuntApplication.removeActivity(getClass().getSimpleName());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		super.onDestroy();
 	}
@@ -112,8 +112,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 	 * 1 finishes a load-more and 0 finishes a refresh, both with status 0. Other values are
 	 * ignored. refreshLayout must be set before the handler runs.
 	 */
-	public final void sendPullMessage(int paramInt) {
-		switch (paramInt) {
+	public final void sendPullMessage(int loadMode) {
+		switch (loadMode) {
 		case 1:
 			this.handler.sendEmptyMessage(16);
 			break;
@@ -140,8 +140,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 			try {
 				((AnimationDrawable) ((ImageView) findViewById(R.id.loading_drawable))
 						.getDrawable()).start();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 	}
 
@@ -154,28 +154,28 @@ public abstract class BaseActivity extends FragmentActivity implements
 				this.loadingStub.setVisibility(View.GONE);
 				this.loadingStub = null;
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
 	// Resets the resources to the default configuration on every call
 	@Override
 	public Resources getResources() {
-		Resources localResources;
+		Resources resources;
 		try {
-			localResources = super.getResources();
-			Configuration localConfiguration = new Configuration();
+			resources = super.getResources();
+			Configuration configuration = new Configuration();
 			// setToDefaults fixes fontScale at 1, so the system font size setting does not scale
 			// text.
-			localConfiguration.setToDefaults();
-			localResources.updateConfiguration(localConfiguration,
-					localResources.getDisplayMetrics());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			configuration.setToDefaults();
+			resources.updateConfiguration(configuration,
+					resources.getDisplayMetrics());
+		} catch (Exception e) {
+			e.printStackTrace();
 			// On failure, the resources are returned without the reset.
-			localResources = super.getResources();
+			resources = super.getResources();
 		}
-		return localResources;
+		return resources;
 	}
 }

@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 
 	@Override
 	protected final Response.ErrorListener createErrorListener(
-			boolean isManualCancelable, Activity activity) {
+			boolean showErrorToast, Activity activity) {
 		// Both arguments are ignored; every request here reports errors to MainErrorListener.
 		return new MainErrorListener(this);
 	}
