@@ -14,29 +14,29 @@ import java.util.Map;
 final class AccountDetailRequest extends
 		ApiRequest {
 
-	private final String first;
-	private final String second;
-	private final String third;
+	private final String contractId;
+	private final String year;
+	private final String month;
 	final AccountDetailActivity activity;
 
 	AccountDetailRequest(AccountDetailActivity activity,
 			Response.Listener listener,
 			Response.ErrorListener errorListener,
-			String first,
-			String second,
-			String third) {
+			String contractId,
+			String year,
+			String month) {
 		super(listener, errorListener);
 		this.activity = activity;
-		this.first = first;
-		this.second = second;
-		this.third = third;
+		this.contractId = contractId;
+		this.year = year;
+		this.month = month;
 	}
 
 	@Override
 	protected final Map<String, String> getParams() {
 		return new ContractApi(activity)
-				.getContractInfo(TextHelper.nullToEmpty(first),
-						TextHelper.nullToEmpty(second),
-						TextHelper.nullToEmpty(third));
+				.getContractInfo(TextHelper.nullToEmpty(contractId),
+						TextHelper.nullToEmpty(year),
+						TextHelper.nullToEmpty(month));
 	}
 }

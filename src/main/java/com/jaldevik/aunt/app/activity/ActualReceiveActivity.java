@@ -38,8 +38,8 @@ public class ActualReceiveActivity extends BaseActivity {
     TextView balanceText;
     LinearLayoutForListView itemsListView;
     
-    String firstParam;
-    String secondParam;
+    String startDate;
+    String endDate;
 
     /**
      * The loading view is hidden first, whatever the outcome. Items are added in a fixed order
@@ -119,8 +119,8 @@ public class ActualReceiveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_actual_receive);
-        firstParam = getIntent().getStringExtra("params1");
-        secondParam = getIntent().getStringExtra("params2");
+        startDate = getIntent().getStringExtra("params1");
+        endDate = getIntent().getStringExtra("params2");
         contentScrollView = (ScrollView)findViewById(R.id.content_area);
         TextView titleView = (TextView)findViewById(R.id.title_txt);
         titleView.setText(R.string.title_actual_receive);

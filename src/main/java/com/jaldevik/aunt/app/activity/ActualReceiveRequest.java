@@ -32,14 +32,14 @@ final class ActualReceiveRequest extends ApiRequest {
     }
 
     /**
-     * Both dates go through DateUtils.formatDate when getParams() is called, so firstParam and secondParam
+     * Both dates go through DateUtils.formatDate when getParams() is called, so startDate and endDate
      * must be set before then.
      */
     @Override
     protected Map<String, String> getParams() {
         IncomeApi incomeApi = new IncomeApi(activity);
-        return incomeApi.getIncomeDetail(DateUtils.formatDate(activity.firstParam),
-                DateUtils.formatDate(activity.secondParam));
+        return incomeApi.getIncomeDetail(DateUtils.formatDate(activity.startDate),
+                DateUtils.formatDate(activity.endDate));
     }
 
 }

@@ -8,25 +8,25 @@ import java.util.Map;
 
 final class AppointmentCompleteRequest extends ApiRequest {
 
-    AppointmentCompleteRequest(AppointmentCompleteInfoActivity appointmentCompleteInfoActivity, Response.Listener<String> closeCycleChainListener,
-	    Response.ErrorListener closeCycleChainErrorListener, String date, String time) {
-	super(closeCycleChainListener, closeCycleChainErrorListener);
+    AppointmentCompleteRequest(AppointmentCompleteInfoActivity appointmentCompleteInfoActivity, Response.Listener<String> appointmentCompleteListener,
+	    Response.ErrorListener appointmentCompleteErrorListener, String appointStationId, String appointTime) {
+	super(appointmentCompleteListener, appointmentCompleteErrorListener);
 	activity = appointmentCompleteInfoActivity;
-	this.date = date;
-	this.time = time;
+	this.appointStationId = appointStationId;
+	this.appointTime = appointTime;
     }
 
     final AppointmentCompleteInfoActivity activity;
     /**
-     * date and time are fixed at construction, so later changes in the activity do not affect this
+     * The station and time are fixed at construction, so later changes in the activity do not affect this
      * request's map.
      */
-    private final String date;
-    private final String time;
+    private final String appointStationId;
+    private final String appointTime;
 
     @Override
     protected final Map<String, String> getParams() {
-	return new AuntApi(activity).makeAppoint(date, time);
+	return new AuntApi(activity).makeAppoint(appointStationId, appointTime);
     }
 
 }

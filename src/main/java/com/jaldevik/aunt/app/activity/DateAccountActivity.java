@@ -31,8 +31,8 @@ public class DateAccountActivity extends BaseActivity {
 	ScrollView scrollView;
 	TextView countView;
 	LinearLayoutForListView listContainer;
-	String params1;
-	String params2;
+	String startDate;
+	String endDate;
 	List<CycleOneOrderListBean> orders = new ArrayList<CycleOneOrderListBean>();
 	
 	// 显示订单结果，没有订单时显示空页面
@@ -51,7 +51,7 @@ public class DateAccountActivity extends BaseActivity {
 					// the empty page below.
 					activity.orders = info.getData();
 					if(activity.orders != null && activity.orders.size() > 0) {
-						GroupedOrderAdapter adapter = new GroupedOrderAdapter(activity, activity.orders, activity.params2);
+						GroupedOrderAdapter adapter = new GroupedOrderAdapter(activity, activity.orders, activity.endDate);
 						activity.listContainer.setAdapter(adapter);
 					}
 				}
@@ -78,15 +78,15 @@ public class DateAccountActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_date_account);
-		params1 = getIntent().getStringExtra("params1");
-		params2 = getIntent().getStringExtra("params2");
+		startDate = getIntent().getStringExtra("params1");
+		endDate = getIntent().getStringExtra("params2");
 		scrollView = (ScrollView)findViewById(R.id.scrollView);
 		TextView title = (TextView) findViewById(R.id.text_title);
-		// params1 goes through DateUtils, while params2 is formatted here.
-		String date1 = DateUtils.formatShortDate(params1);
-		String date2 = TextUtils.isEmpty(params2) ? "" : new SimpleDateFormat("MM.dd").format(
-				new Date(Long.parseLong(params2)*1000));
-		title.setText(String.format(getString(R.string.day_order_summary), date1 + 	"-" + date2));
+		// startDate goes through DateUtils, while endDate is formatted here.
+		String startText = DateUtils.formatShortDate(startDate);
+		String endText = TextUtils.isEmpty(endDate) ? "" : new SimpleDateFormat("MM.dd").format(
+				new Date(Long.parseLong(endDate)*1000));
+		title.setText(String.format(getString(R.string.day_order_summary), startText + 	"-" + endText));
 		ImageButton btnBack = (ImageButton)findViewById(R.id.btn_back);
 		
 		btnBack.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ final class DateAccountRequest extends ApiRequest {
     protected final Map<String, String> getParams() {
 	// Both dates are read from the activity and formatted each time this runs, so both must be set
 	// before then.
-	return new WorkApi(activity).getWorkDetail(DateUtils.formatDate(activity.params1),
-		DateUtils.formatDate(activity.params2));
+	return new WorkApi(activity).getWorkDetail(DateUtils.formatDate(activity.startDate),
+		DateUtils.formatDate(activity.endDate));
     }
 
 }

@@ -36,9 +36,9 @@ public class HistoryUnfinishOrderActivity extends BaseActivity {
 	/* 订单数量 */
 	TextView countText;
 	/* 传入参数params1 */
-	String params1;
+	String startDate;
 	/* 传入参数params2 */
-	String params2;
+	String endDate;
 
 	/* 处理订单请求结果 */
 	static void onOrdersResult(HistoryUnfinishOrderActivity activity,
@@ -108,8 +108,8 @@ public class HistoryUnfinishOrderActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_history_unfinish_order);
 		// getStringExtra gives null for a missing extra, so both fields may be null.
-		params1 = getIntent().getStringExtra("params1");
-		params2 = getIntent().getStringExtra("params2");
+		startDate = getIntent().getStringExtra("params1");
+		endDate = getIntent().getStringExtra("params2");
 		scrollView = (ScrollView) findViewById(R.id.unfinishScrollView);
 		TextView title = (TextView) findViewById(R.id.headerTitle);
 		title.setText(R.string.historyUNOrderTitle);

@@ -22,8 +22,8 @@ final class HistoryUnfinishOrderRequest extends ApiRequest {
 	// Start and end dates are read and formatted when this runs, not at construction, so they must
 	// be set before sending.
 	return new UncloseOrderApi(activity).getUncloseOrderDetail(
-		DateUtils.formatDate(activity.params1),
-		DateUtils.formatDate(activity.params2));
+		DateUtils.formatDate(activity.startDate),
+		DateUtils.formatDate(activity.endDate));
     }
 
 }

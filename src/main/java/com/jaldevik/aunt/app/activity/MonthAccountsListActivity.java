@@ -26,9 +26,9 @@ import java.util.List;
 public class MonthAccountsListActivity extends BaseActivity {
 
 	/** 参数1 */
-	String firstParam;
+	String year;
 	/** 参数2 */
-	String secondParam;
+	String month;
 	/** 总订单数 */
 	TextView countText;
 	/** 订单列表 */
@@ -70,10 +70,10 @@ public class MonthAccountsListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_list);
 		
-		// Either extra may be null. A null secondParam falls back to "0" for the title, but a
+		// Either extra may be null. A null month falls back to "0" for the title, but a
 		// non-numeric value makes parseInt throw.
-		firstParam = getIntent().getStringExtra("params1");
-		secondParam = getIntent().getStringExtra("params2");
+		year = getIntent().getStringExtra("params1");
+		month = getIntent().getStringExtra("params2");
 		
 		scrollView = (ScrollView) findViewById(R.id.svo_order_content_layout);
 		TextView titleText = (TextView) findViewById(R.id.tv_title);
@@ -82,7 +82,7 @@ public class MonthAccountsListActivity extends BaseActivity {
 		
 		//设置标题栏
 		titleText.setText(String.format(getString(R.string.account_history_title), 
-				Integer.parseInt(TextHelper.orDefault(secondParam, "0"))));
+				Integer.parseInt(TextHelper.orDefault(month, "0"))));
 		
 		ImageButton backBtn = (ImageButton) findViewById(R.id.ibtn_back);
 		backBtn.setVisibility(View.VISIBLE);

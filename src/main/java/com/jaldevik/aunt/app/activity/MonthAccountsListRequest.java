@@ -31,14 +31,14 @@ final class MonthAccountsListRequest extends ApiRequest {
     }
 
     /**
-     * firstParam and secondParam are read when getParams() is called, so changes made after construction
+     * year and month are read when getParams() is called, so changes made after construction
      * still reach getCycleWorkDetail.
      */
     @Override
     protected Map<String, String> getParams() {
         WorkApi workApi = new WorkApi(activity);
-        return workApi.getCycleWorkDetail(activity.firstParam,
-                activity.secondParam);
+        return workApi.getCycleWorkDetail(activity.year,
+                activity.month);
     }
 
 }

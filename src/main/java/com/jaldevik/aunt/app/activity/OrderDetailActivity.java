@@ -31,9 +31,9 @@ import com.jaldevik.aunt.app.widget.LoadingDialog;
 public class OrderDetailActivity extends BaseActivity {
 
 	/** 参数1，即路由传的字符串 */
-	private String firstParam;
+	private String openedFrom;
 	/** 参数2，路由传的字符串 */
-	String secondParam = "";
+	String orderId = "";
 	/** 订单状态文本视图 */
 	TextView statusText;
 	/** 订单编号文本视图 */
@@ -192,8 +192,8 @@ public class OrderDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_detail);
 		
-		firstParam = getIntent().getStringExtra("params1");
-		secondParam = getIntent().getStringExtra("params2");
+		openedFrom = getIntent().getStringExtra("params1");
+		orderId = getIntent().getStringExtra("params2");
 		// Decides whether leaving this screen must first start MainActivity.
 		pushLaunch = getIntent().getBooleanExtra("isPush", false);
 		
@@ -247,7 +247,7 @@ public class OrderDetailActivity extends BaseActivity {
 		
 		// The "history" parameter picks the read-only layout before any data arrives.
 		// showOrderInfo may also switch to it from the status, but never switches back.
-		if (!TextUtils.isEmpty(firstParam) && firstParam.equals("history")) {
+		if (!TextUtils.isEmpty(openedFrom) && openedFrom.equals("history")) {
 			showHistoryLayout();
 		} else {
 			contactLayout.setVisibility(View.GONE);
@@ -272,8 +272,8 @@ public class OrderDetailActivity extends BaseActivity {
 		// Reuses this activity for a new order and reloads it. The layout branch in onCreate is
 		// not rerun, so visibility set for an earlier order carries over unless showOrderInfo
 		// changes it.
-		firstParam = intent.getStringExtra("params1");
-		secondParam = intent.getStringExtra("params2");
+		openedFrom = intent.getStringExtra("params1");
+		orderId = intent.getStringExtra("params2");
 		pushLaunch = intent.getBooleanExtra("isPush", false);
 		loadOrderInfo();
 	}

@@ -30,12 +30,12 @@ final class OrderDetailRequest extends ApiRequest {
     }
 
     /**
-     * Calls finishService with activity.secondParam, read when getParams() is called rather than at
+     * Calls finishService with activity.orderId, read when getParams() is called rather than at
      * construction.
      */
     @Override
     protected Map<String, String> getParams() {
         OrderApi orderApi = new OrderApi(activity);
-        return orderApi.finishService(activity.secondParam);
+        return orderApi.finishService(activity.orderId);
     }
 }

@@ -35,9 +35,9 @@ final class OrderDetailWithUserRequest extends ApiRequest {
     protected Map<String, String> getParams() {
         OrderApi orderApi = new OrderApi(activity);
         // getInstance runs right before getAuntId on every call; keep that order, since the user id
-        // and secondParam are both read fresh here.
+        // and orderId are both read fresh here.
         AuntApplication.getInstance(activity);
         return orderApi.getAuntOrderInfo(AuntApplication.getAuntId(),
-                activity.secondParam);
+                activity.orderId);
     }
 }

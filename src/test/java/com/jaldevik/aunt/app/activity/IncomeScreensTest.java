@@ -123,8 +123,8 @@ public class IncomeScreensTest extends ServerTest {
         // "12月7日-12月13日" of the entry's year, as epoch seconds
         String[] days = week.getWeekStr().replaceAll("[月日]", " ").trim().split("\\s*-\\s*|\\s+");
         LocalDate start = LocalDate.of(Integer.parseInt(week.getYear()), Integer.parseInt(days[0]), Integer.parseInt(days[1]));
-        assertEquals(start.toString(), DateUtils.formatDate(summary.params1));
-        assertEquals(start.plusDays(6).toString(), DateUtils.formatDate(summary.params2));
+        assertEquals(start.toString(), DateUtils.formatDate(summary.startDate));
+        assertEquals(start.plusDays(6).toString(), DateUtils.formatDate(summary.endDate));
         assertEquals("", DateUtils.normalizeDate("第" + week.getWeekStr()));
         // a week from December into January ends in the next year
         AuntAccountBean newYear = new AuntAccountBean();
