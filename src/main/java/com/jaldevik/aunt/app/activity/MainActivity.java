@@ -60,10 +60,10 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 	private boolean isPushIntent, isToMeIntent, isToWorkChanceIntent;
 	/** 标题文本框 */
 	public TextView titleText, subtitleText, hintText;
-	public RadioButton tabRadio1, tabRadio2, tabRadio3, tabRadio4;
+	public RadioButton homeTabRadio, lifeTabRadio, infoTabRadio, workTabRadio;
 
 	/** 登录后显示的视图 */
-	private View loadingView2;
+	private View tabBarLayout;
 	/** 主页面单选组 */
 	private RadioGroup tabGroup;
 
@@ -147,34 +147,32 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 	public final void selectTab(int tabId) {
 		hintText.setVisibility(View.VISIBLE);
 		hintText.setText("   ");
-		tabRadio1.setTextColor(getResources().getColor(R.color.tabTextColor));
-		tabRadio2.setTextColor(getResources().getColor(R.color.tabTextColor));
-		tabRadio3.setTextColor(getResources().getColor(R.color.tabTextColor));
-		tabRadio4.setTextColor(getResources().getColor(R.color.tabTextColor));
-		// Radio numbers do not follow case order: home is tabRadio1, life is tabRadio2, info is
-		// tabRadio3, work is tabRadio4. The work and life tabs show the subtitle with whatever
-		// text it last had.
+		homeTabRadio.setTextColor(getResources().getColor(R.color.tabTextColor));
+		lifeTabRadio.setTextColor(getResources().getColor(R.color.tabTextColor));
+		infoTabRadio.setTextColor(getResources().getColor(R.color.tabTextColor));
+		workTabRadio.setTextColor(getResources().getColor(R.color.tabTextColor));
+		// The work and life tabs show the subtitle with whatever text it last had.
 		switch (tabId) {
 		case R.id.homeTabRadio:
 			subtitleText.setText(R.string.historyOrderTitle);
 			subtitleText.setVisibility(View.VISIBLE);
 			titleText.setText(R.string.orderListTitle);
-			tabRadio1.setTextColor(getResources().getColor(R.color.themeColor));
+			homeTabRadio.setTextColor(getResources().getColor(R.color.themeColor));
 			break;
 		case R.id.workTabRadio:
 			subtitleText.setVisibility(View.VISIBLE);
 			titleText.setText(R.string.primaryTitle);
-			tabRadio4.setTextColor(getResources().getColor(R.color.themeColor));
+			workTabRadio.setTextColor(getResources().getColor(R.color.themeColor));
 			break;
 		case R.id.lifeTabRadio:
 			subtitleText.setVisibility(View.VISIBLE);
 			titleText.setText(R.string.groupSubTitle);
-			tabRadio2.setTextColor(getResources().getColor(R.color.themeColor));
+			lifeTabRadio.setTextColor(getResources().getColor(R.color.themeColor));
 			break;
 		case R.id.infoTabRadio:
 			subtitleText.setVisibility(View.VISIBLE);
 			titleText.setText(R.string.accountTitle);
-			tabRadio3.setTextColor(getResources().getColor(R.color.themeColor));
+			infoTabRadio.setTextColor(getResources().getColor(R.color.themeColor));
 			break;
 		default:
 			break;
@@ -186,7 +184,7 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 		// Login state is reloaded on every call before it is read.
 		AuntApplication.getInstance(this);
 		if (AuntApplication.isLogin()) {
-			loadingView2.setVisibility(View.VISIBLE);
+			tabBarLayout.setVisibility(View.VISIBLE);
 			// 获取阿姨状态
 			RequestManager.getInstance().addRequest(
 					false,
@@ -198,23 +196,23 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 			// Checking a radio fires the tab group's checked-change listener; selectTab is still
 			// called here to set the titles.
 			if (isToMeIntent) {
-				tabRadio3.setChecked(true);
+				infoTabRadio.setChecked(true);
 				selectTab(R.id.infoTabRadio);
 			} else if (isToWorkChanceIntent) {
-				tabRadio4.setChecked(true);
+				workTabRadio.setChecked(true);
 				selectTab(R.id.workTabRadio);
 			} else {
 				// A radio that is already checked fires no change event, so the home fragment is
 				// shown directly.
-				if (!tabRadio1.isChecked()) {
-					tabRadio1.setChecked(true);
+				if (!homeTabRadio.isChecked()) {
+					homeTabRadio.setChecked(true);
 				} else {
 					showHomeFragment();
 				}
 				selectTab(R.id.homeTabRadio);
 			}
 		} else {
-			loadingView2.setVisibility(View.GONE);
+			tabBarLayout.setVisibility(View.GONE);
 			// When logged out, a new LoginFragment replaces the content on every call.
 			FragmentTransaction transaction = fragmentManager
 					.beginTransaction();
@@ -291,12 +289,12 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 		titleText = (TextView) findViewById(R.id.headerTitle);
 		subtitleText = (TextView) findViewById(R.id.headerSubTitle);
 		hintText = (TextView) findViewById(R.id.hintText);
-		tabRadio4 = (RadioButton) findViewById(R.id.workTabRadio);
-		loadingView2 = findViewById(R.id.loadingView2);
+		workTabRadio = (RadioButton) findViewById(R.id.workTabRadio);
+		tabBarLayout = findViewById(R.id.loadingView2);
 		tabGroup = (RadioGroup) findViewById(R.id.tabGroup);
-		tabRadio1 = (RadioButton) findViewById(R.id.homeTabRadio);
-		tabRadio2 = (RadioButton) findViewById(R.id.lifeTabRadio);
-		tabRadio3 = (RadioButton) findViewById(R.id.infoTabRadio);
+		homeTabRadio = (RadioButton) findViewById(R.id.homeTabRadio);
+		lifeTabRadio = (RadioButton) findViewById(R.id.lifeTabRadio);
+		infoTabRadio = (RadioButton) findViewById(R.id.infoTabRadio);
 		// longClickListener is set by a field initializer, so it is non-null before onCreate runs.
 		hintText.setOnLongClickListener(longClickListener);
 		/*—————————————————增加列表监听——————————————————*/
@@ -362,11 +360,11 @@ public class MainActivity extends BaseActivity implements XGIOperateCallback {
 		isToMeIntent = intent.getBooleanExtra("isToMe", false);
 		isToWorkChanceIntent = intent.getBooleanExtra("isToWorkChance", false);
 		if (isToWorkChanceIntent) {
-			tabRadio4.setChecked(true);
+			workTabRadio.setChecked(true);
 		} else if (isPushIntent) {
-			tabRadio1.setChecked(true);
+			homeTabRadio.setChecked(true);
 		} else if (isToMeIntent) {
-			tabRadio3.setChecked(true);
+			infoTabRadio.setChecked(true);
 		}
 	}
 

@@ -38,7 +38,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	SystemInfoBean systemInfo;
 
-	Handler handler2 = new Handler();
+	Handler splashHandler = new Handler();
 
 	Runnable navigateToMainTask = new WelcomeSplashRunnable(this);
 
@@ -74,7 +74,7 @@ public class WelcomeActivity extends BaseActivity {
 				// Delay is in seconds: a value of 3 posts the task after 3000 ms. A negative value
 				// schedules nothing, so only the skip controls leave this screen.
 				if (activity.startPageDelay >= 0) {
-					activity.handler2.postDelayed(activity.navigateToMainTask,
+					activity.splashHandler.postDelayed(activity.navigateToMainTask,
 							activity.startPageDelay * 1000);
 				}
 			}

@@ -56,7 +56,7 @@ public final class OrderListFragment extends BaseFragment {
 			break;
 		case R.id.btnActionbarMenu:
 			MainActivity.isSplashShown = true;
-			mainActivity.tabRadio4.setChecked(true);
+			mainActivity.workTabRadio.setChecked(true);
 			break;
 		case R.id.btnCallQuick:
 			PhoneCallHelper

@@ -43,8 +43,8 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void firstBackKeyOnlyShowsTheExitHint() {
         MainActivity main = SmsInbox.mainOf("10001");
-        main.tabRadio3.performClick();
-        main.tabRadio1.performClick();
+        main.infoTabRadio.performClick();
+        main.homeTabRadio.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
 
