@@ -90,11 +90,11 @@ public class ApplySucceedActivity extends BaseActivity {
 		actionButton.setOnClickListener(this);
 		
 		CharSequence content = "";
-		String strAppointTime = "";
+		String appointStation = "";
 		long appointTime = 0;
 		int resumeStatus = 0;
 		if(auntInfo != null) {
-			strAppointTime = TextHelper.nullToEmpty(auntInfo.getAppointStationID());
+			appointStation = TextHelper.nullToEmpty(auntInfo.getAppointStationID());
 			// A missing appoint time parses as 0. That is always in the past, so status 7 then
 			// shows the interview-needed text. A non-numeric value throws NumberFormatException
 			// here.
@@ -109,11 +109,11 @@ public class ApplySucceedActivity extends BaseActivity {
 			if(resumeStatus == 7) {//已确认面试
 				if(appointTime * 1000 > System.currentTimeMillis()) {
 					statusView.setText(String.format(getString(R.string.interview_has_been_confirmed_3), 
-							DateUtils.formatDateTime(String.valueOf(appointTime)), strAppointTime));
+							DateUtils.formatDateTime(String.valueOf(appointTime)), appointStation));
 					statusView.setTextColor(getResources().getColor(R.color.system_green));
 				} else {
 					statusView.setText(String.format(getString(R.string.interview_needed), 
-							DateUtils.formatDateTime(String.valueOf(appointTime)), strAppointTime));
+							DateUtils.formatDateTime(String.valueOf(appointTime)), appointStation));
 				}
 				// The highlight offsets are fixed character positions in the string resource.
 				// Editing that text shifts what gets colored.

@@ -50,31 +50,31 @@ public class OrderAddressActivity extends BaseActivity {
 		// Defaults to false when the caller leaves out "isWalk".
 		walk = getIntent().getBooleanExtra("isWalk", false);
 		
-		FragmentTransaction ft = fragmentManager.beginTransaction();
-		RoutePlanFragment newFragment = new RoutePlanFragment();
-		Bundle bd = new Bundle();
-		bd.putString("lat", this.latitude);
-		bd.putString("lng", this.longitude);
-		bd.putBoolean("isWalk", this.walk);
-		newFragment.setArguments(bd);
-		ft.replace(R.id.fl_route_map, newFragment);
-		ft.addToBackStack(null);
+		FragmentTransaction routeTransaction = fragmentManager.beginTransaction();
+		RoutePlanFragment routeFragment = new RoutePlanFragment();
+		Bundle routeArgs = new Bundle();
+		routeArgs.putString("lat", this.latitude);
+		routeArgs.putString("lng", this.longitude);
+		routeArgs.putBoolean("isWalk", this.walk);
+		routeFragment.setArguments(routeArgs);
+		routeTransaction.replace(R.id.fl_route_map, routeFragment);
+		routeTransaction.addToBackStack(null);
 		// Does not throw if the state was already saved, but the transaction can then be lost.
-		ft.commitAllowingStateLoss();
+		routeTransaction.commitAllowingStateLoss();
 		
 		// A null address skips the detail panel. An empty string still adds it.
 		if (this.serviceAddress != null) {
-			FragmentTransaction ft2 = fragmentManager.beginTransaction();	
-			OrderDetailFragment newFragment2 = new OrderDetailFragment();
-			Bundle bd2 = new Bundle();
-			bd2.putString("clientName", this.clientName);
-			bd2.putString("clientTel", this.clientTel);
-			bd2.putString("clientAddress", this.serviceAddress);
-			bd2.putString("orderStatus", this.orderStatus);
-			newFragment2.setArguments(bd2);
-			ft2.replace(R.id.fl_address_detail, newFragment2);
-			ft2.addToBackStack(null);
-			ft2.commitAllowingStateLoss();
+			FragmentTransaction detailTransaction = fragmentManager.beginTransaction();	
+			OrderDetailFragment detailFragment = new OrderDetailFragment();
+			Bundle detailArgs = new Bundle();
+			detailArgs.putString("clientName", this.clientName);
+			detailArgs.putString("clientTel", this.clientTel);
+			detailArgs.putString("clientAddress", this.serviceAddress);
+			detailArgs.putString("orderStatus", this.orderStatus);
+			detailFragment.setArguments(detailArgs);
+			detailTransaction.replace(R.id.fl_address_detail, detailFragment);
+			detailTransaction.addToBackStack(null);
+			detailTransaction.commitAllowingStateLoss();
 		}
 		
 		backBtn.setOnClickListener(this);

@@ -21,7 +21,7 @@ import com.jaldevik.aunt.app.R;
 public class WebViewActivity extends BaseActivity {
 	
 	WebView webView;
-	String url ;
+	String pageTitle ;
 	private boolean isPush;
 	private int progressValue = 0;
 	

@@ -284,7 +284,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 	final int applyState(int state) {
 		// This default color applies to states 1 and 4; state 0 and unknown states keep the
 		// current color.
-		int charges = 2131099661;
+		int colorRes = 2131099661;
 		Resources resources = getResources();
 		int textRes;
 		int resId;
@@ -293,7 +293,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 		// text.
 		case 0:
 			actionButton.setVisibility(View.VISIBLE);
-			charges = 0;
+			colorRes = 0;
 			textRes = 0;
 			resId = 0;
 			break;
@@ -312,13 +312,13 @@ public class WorkChanceDetailActivity extends BaseActivity {
 		case 2:
 			resId = 2130837731;
 			textRes = 2131361985;
-			charges = 2131099651;
+			colorRes = 2131099651;
 			appointLayout.setVisibility(View.VISIBLE);
 			break;
 		case 3:
 			resId = 2130837728;
 			textRes = 2131361986;
-			charges = 2131099659;
+			colorRes = 2131099659;
 			break;
 		case 4:
 			resId = 2130837730;
@@ -332,10 +332,10 @@ public class WorkChanceDetailActivity extends BaseActivity {
 				appointLayout.setVisibility(View.GONE);
 			}
 			textRes = 2131361988;
-			charges = 2131099659;
+			colorRes = 2131099659;
 			break;
 		default:
-			charges = 0;
+			colorRes = 0;
 			textRes = 0;
 			resId = 0;
 			break;
@@ -346,8 +346,8 @@ public class WorkChanceDetailActivity extends BaseActivity {
 		if (textRes != 0) {
 			statusView.setText(textRes);
 		}
-		if (charges != 0) {
-			statusView.setTextColor(resources.getColor(charges));
+		if (colorRes != 0) {
+			statusView.setTextColor(resources.getColor(colorRes));
 		}
 		return state;
 	}

@@ -32,10 +32,10 @@ final class WorkChanceDetailClickListener implements View.OnClickListener {
             case R.id.tv_report_dialog_bottom_cancel:
                 // The cancel button uses contains() on its label, while the report button below
                 // compares with equals().
-                String textTypeStr = ((TextView) v).getText()
+                String cancelLabel = ((TextView) v).getText()
                         .toString();
                 // 立刻赶回
-                if (textTypeStr.contains(activity.getString(
+                if (cancelLabel.contains(activity.getString(
                         R.string.work_chance_detail_status_return))) {
                     ActivityNavigator.startActivity(activity,
                             UpdateWorkStatusActivity.class);
@@ -63,19 +63,19 @@ final class WorkChanceDetailClickListener implements View.OnClickListener {
                 break;
             case R.id.dialog_prompt_confirm:
             case R.id.tv_report_dialog_report:
-                String textTypeStr2 = ((TextView) v).getText()
+                String reportLabel = ((TextView) v).getText()
                         .toString();
                 // The appointment and over labels both re-request the detail.
-                if (textTypeStr2.equals(
+                if (reportLabel.equals(
                         activity.getString(R.string.work_chance_appointment))
-                        || textTypeStr2.equals(activity.getString(
+                        || reportLabel.equals(activity.getString(
                                 R.string.work_chance_detail_status_over))) {
                     activity.requestDetail();
-                } else if (textTypeStr2.equals(
+                } else if (reportLabel.equals(
                         activity.getString(R.string.resume_last))) {
                     ActivityNavigator.startActivity(activity,
                             AppointmentCompleteInfoActivity.class);
-                } else if (textTypeStr2.equals(
+                } else if (reportLabel.equals(
                         activity.getString(R.string.resume_share))) {
                     activity.showSharePanel();
                 }
