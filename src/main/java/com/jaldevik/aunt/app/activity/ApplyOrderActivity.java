@@ -18,8 +18,6 @@ import com.jaldevik.aunt.app.adapter.WorkChanceListAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.WorkChanceListBean;
 import com.jaldevik.aunt.app.image.RequestManager;
-import com.jaldevik.aunt.app.pulltorefresh.OnLoadMoreListener;
-import com.jaldevik.aunt.app.pulltorefresh.OnRefreshListener;
 import com.jaldevik.aunt.app.pulltorefresh.PullToRefreshLayout;
 import com.jaldevik.aunt.app.util.ScoreUtil;
 import com.jaldevik.aunt.app.util.ToastUtil;
@@ -143,8 +141,8 @@ public class ApplyOrderActivity extends BaseActivity implements
 		listView.setAdapter(chanceAdapter);
 		listView.setOnItemClickListener(this);
 		backButton.setOnClickListener(this);
-		refreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
-        refreshLayout.setOnRefreshListener((OnRefreshListener)this);
+		refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 		requestData();
 
 	}

@@ -103,8 +103,7 @@ public class ApplySucceedActivity extends BaseActivity {
 		}
 		if(auntInfo == null) {//没有报名
 			statusView.setText(R.string.you_have_not_registration);
-			SpannableStringBuilder builder = new SpannableStringBuilder();
-			content = builder;
+			content = new SpannableStringBuilder();
 		} else {
 			if(resumeStatus == 7) {//已确认面试
 				if(appointTime * 1000 > System.currentTimeMillis()) {

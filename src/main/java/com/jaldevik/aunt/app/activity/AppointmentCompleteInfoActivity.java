@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,18 +64,16 @@ public class AppointmentCompleteInfoActivity extends BaseActivity {
 		// Assumes a SystemInfoBean was saved under SYSTEM_INFO_KEY; it is used here without a null
 		// check.
 		stationAdapter = new AuntHomeAdapter2(this, systemInfo.getAuntStation());
-		BaseAdapter listAdapter = stationAdapter;
-		ListView listView = this.listView;
 		// 按所有条目的高度撑开列表
 		int totalHeight = 0;
-		for (int i = 0, len = listAdapter.getCount(); i < len; i++) {
-			View listItem = listAdapter.getView(i, null, listView); 
+		for (int i = 0, len = stationAdapter.getCount(); i < len; i++) {
+			View listItem = stationAdapter.getView(i, null, listView); 
 			// Zero specs mean UNSPECIFIED, so each row reports its natural height.
 			listItem.measure(0, 0);
 			totalHeight += listItem.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount()));
+		params.height = totalHeight + (listView.getDividerHeight() * (stationAdapter.getCount()));
 		listView.setLayoutParams(params);
 		
 		
@@ -163,10 +160,9 @@ public class AppointmentCompleteInfoActivity extends BaseActivity {
 				ToastUtil.show(this, R.string.text_must_interview_station);
 				break;
 			}
-			String dateString = selectedDate;
 			
 			loadingDialog.show();
-			RequestManager.getInstance().addRequest(false, activityName, new AppointmentCompleteRequest(this, createResponseListener(0), createErrorListener(true,this), stationId, dateString));
+			RequestManager.getInstance().addRequest(false, activityName, new AppointmentCompleteRequest(this, createResponseListener(0), createErrorListener(true,this), stationId, selectedDate));
 			break;
 		}
 	}

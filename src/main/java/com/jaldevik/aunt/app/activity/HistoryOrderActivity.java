@@ -19,8 +19,6 @@ import com.jaldevik.aunt.app.adapter.HistoryOrderAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.HistoryOrderBean;
 import com.jaldevik.aunt.app.image.RequestManager;
-import com.jaldevik.aunt.app.pulltorefresh.OnLoadMoreListener;
-import com.jaldevik.aunt.app.pulltorefresh.OnRefreshListener;
 import com.jaldevik.aunt.app.pulltorefresh.PullToRefreshLayout;
 import com.jaldevik.aunt.app.util.KeyboardUtil;
 import com.jaldevik.aunt.app.util.ToastUtil;
@@ -279,8 +277,8 @@ public class HistoryOrderActivity extends BaseActivity implements
 		thirdButton.setOnClickListener(this);
 
 		imageButton.setOnClickListener(this);
-		refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-		refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+		refreshLayout.setOnLoadMoreListener(this);
+		refreshLayout.setOnRefreshListener(this);
 		searchEdit.setOnEditorActionListener(this);
 
 		// Sets statusFilter before the first request; with isFirst true, selectTab does not load

@@ -17,8 +17,6 @@ import com.jaldevik.aunt.app.R;
 import com.jaldevik.aunt.app.adapter.MessageAdapter;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 import com.jaldevik.aunt.app.bean.MessageBean;
-import com.jaldevik.aunt.app.pulltorefresh.OnLoadMoreListener;
-import com.jaldevik.aunt.app.pulltorefresh.OnRefreshListener;
 import com.jaldevik.aunt.app.pulltorefresh.PullToRefreshLayout;
 import com.jaldevik.aunt.app.image.RequestManager;
 import com.jaldevik.aunt.app.util.ToastUtil;
@@ -138,8 +136,8 @@ public class MessageActivity extends BaseActivity implements
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		imageButton.setOnClickListener(this);
-		refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-		refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+		refreshLayout.setOnLoadMoreListener(this);
+		refreshLayout.setOnRefreshListener(this);
 		loadMessages();
 	}
 

@@ -65,10 +65,9 @@ public class WelcomeActivity extends BaseActivity {
 				if (!TextUtils.isEmpty(activity.systemInfo.getStartPage())) {
 					String imageUrl = ImageUrlBuilder.buildAdImgUrl(activity,
 							activity.systemInfo.getStartPage());
-					ImageView imageView = activity.splashImage;
 					RequestManager.getInstance();
 					RequestManager.getImageLoader().get(imageUrl,
-							new WelcomeImageListener(activity, imageView));
+							new WelcomeImageListener(activity, activity.splashImage));
 				}
 				activity.startPageDelay = activity.systemInfo.getStartPageLast();
 				// Delay is in seconds: a value of 3 posts the task after 3000 ms. A negative value
