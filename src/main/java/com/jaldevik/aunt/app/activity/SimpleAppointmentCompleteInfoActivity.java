@@ -31,7 +31,7 @@ public class SimpleAppointmentCompleteInfoActivity extends BaseActivity implemen
 		stationListView = (ListView)this.findViewById(R.id.stationListView);
 		
 		// Reads the system info cached by WelcomeActivity. If nothing is stored and this yields
-		// null, line 381 throws.
+		// null, getAuntStation() below throws.
 		SystemInfoBean systemInfoBean = (SystemInfoBean)ObjectPrefs.getObject("SYSTEM_INFO_KEY", this);
 		
 		AuntHomeAdapter auntHomeAdapter = new AuntHomeAdapter(this, systemInfoBean.getAuntStation());
