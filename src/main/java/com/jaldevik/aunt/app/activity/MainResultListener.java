@@ -20,8 +20,8 @@ final class MainResultListener implements Response.Listener {
 	 * argument fails the cast with ClassCastException.
 	 */
 	@Override
-	public final void onResponse(Object o) {
-		String response = (String) o;
+	public final void onResponse(Object responseObject) {
+		String response = (String) responseObject;
 		BaseResultBean result;
 		switch (requestType) {
 		case 1:

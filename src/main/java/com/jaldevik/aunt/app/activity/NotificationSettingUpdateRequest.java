@@ -14,7 +14,7 @@ final class NotificationSettingUpdateRequest extends ApiRequest {
     /**
      * 当前数据.
      */
-    private final String userId;
+    private final String mainSwitch;
 
     /** Activity. */
     final NotificationSettingActivity activity;
@@ -28,24 +28,24 @@ final class NotificationSettingUpdateRequest extends ApiRequest {
      *            成功侦听
      * @param errorListener
      *            错误侦听
-     * @param userId
-     *            保姆Id
+     * @param mainSwitch
+     *            接单开关
      */
     NotificationSettingUpdateRequest(NotificationSettingActivity activity,
             Response.Listener listener, Response.ErrorListener errorListener,
-            String userId) {
+            String mainSwitch) {
         super(listener, errorListener);
         this.activity = activity;
-        // userId is fixed at construction, unlike the requests that read activity fields when getParams()
+        // mainSwitch is fixed at construction, unlike the requests that read activity fields when getParams()
         // is called.
-        this.userId = userId;
+        this.mainSwitch = mainSwitch;
     }
 
     @Override
     protected Map<String, String> getParams() {
         AuntApi auntApi = new AuntApi(activity);
-        // Only userId varies; the other three arguments are always empty strings.
-        return auntApi.setReceiveRequestNotice(userId, "", "", "");
+        // Only mainSwitch varies; the other three arguments are always empty strings.
+        return auntApi.setReceiveRequestNotice(mainSwitch, "", "", "");
     }
 
 }

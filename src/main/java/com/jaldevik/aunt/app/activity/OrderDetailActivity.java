@@ -308,9 +308,9 @@ public class OrderDetailActivity extends BaseActivity {
 			// When the screen was opened from a push and MainActivity is not running, start it so
 			// that leaving here lands on the main screen.
 			if (pushLaunch && !AuntApplication.isActivityAlive(MainActivity.class.getSimpleName())) {
-				Intent i = new Intent(this, MainActivity.class);
-				i.putExtra("isPush", true);
-				startActivity(i);
+				Intent mainIntent = new Intent(this, MainActivity.class);
+				mainIntent.putExtra("isPush", true);
+				startActivity(mainIntent);
 			}
 			finish();
 			break;
@@ -363,9 +363,9 @@ public class OrderDetailActivity extends BaseActivity {
 	public void onBackPressed() {
 		// Same push handling as the back button, so both ways out behave alike.
 		if (pushLaunch && !AuntApplication.isActivityAlive(MainActivity.class.getSimpleName())) {
-			Intent i = new Intent(this, MainActivity.class);
-			i.putExtra("isPush", true);
-			startActivity(i);
+			Intent mainIntent = new Intent(this, MainActivity.class);
+			mainIntent.putExtra("isPush", true);
+			startActivity(mainIntent);
 		}
 		super.onBackPressed();
 	}
