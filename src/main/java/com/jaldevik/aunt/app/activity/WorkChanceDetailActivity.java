@@ -253,15 +253,15 @@ public class WorkChanceDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * 请求工作机会详情
+	 * 报名该工作机会
 	 */
-	final void requestDetail() {
-		// Reloads the detail as response type 1, with its own error listener.
+	final void enroll() {
+		// Sends the enrollment as response type 1, with its own error listener.
 		loadingDialog.show();
 		RequestManager.getInstance().addRequest(
 				false,
 				TAG,
-				new WorkChanceStatusRequest(this, createResponseListener(1),
+				new WorkChanceEnrollRequest(this, createResponseListener(1),
 						new WorkChanceErrorListener(this)));
 	}
 
@@ -401,7 +401,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 				// Resume status 11 and all other statuses build different prompts; every path that
 				// reaches the dialog sets both builder and confirmMsg.
 				if (auntInfo.getAuntResumeStatus() == 11) {
-					// With no reports left, a matched request reloads the detail instead; break
+					// With no reports left, a matched request is enrolled at once instead; break
 					// leaves the switch before reportDialog.show().
 					if (auntInfo.getSurplusReportNum() > 0) {
 						if (detailBean.getWorkTimeIsConflict()) {
@@ -514,7 +514,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 						// other statuses; every other prompt uses the enroll text.
 						confirmMsg = getString(detailBean.getWorkTimeIsConflict() ? 2131362082 : 2131362079);
 					} else if (detailBean.getIsMatch()) {
-						requestDetail();
+						enroll();
 						break;
 					} else {
 						msg = getString(2131362062);
@@ -597,9 +597,9 @@ public class WorkChanceDetailActivity extends BaseActivity {
 							}
 						}
 					} else {
-						// The same reload shortcut as for status 11 when no reports are left.
+						// The same direct enrollment as for status 11 when no reports are left.
 						if (detailBean.getIsMatch()) {
-							requestDetail();
+							enroll();
 							break;
 						}
 						msg = getString(2131362067);
@@ -747,12 +747,12 @@ public class WorkChanceDetailActivity extends BaseActivity {
 		getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true,
 				smsObserver);
 
-		// Response type 3. The detail request below uses 0, reloads use 1 and collect uses 2, all
+		// Response type 3. The detail request below uses 0, enrollment uses 1 and collect uses 2, all
 		// going to WorkChanceResponseListener.
 		RequestManager.getInstance().addRequest(
 				false,
 				TAG,
-				new WorkChanceCancelRequest(this, createResponseListener(3),
+				new WorkChanceRelatedRequest(this, createResponseListener(3),
 						createErrorListener(false, this)));
 		// 显示动画
 		startLoadingAnim();

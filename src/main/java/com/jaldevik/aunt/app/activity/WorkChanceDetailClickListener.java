@@ -65,12 +65,12 @@ final class WorkChanceDetailClickListener implements View.OnClickListener {
             case R.id.tv_report_dialog_report:
                 String reportLabel = ((TextView) v).getText()
                         .toString();
-                // The appointment and over labels both re-request the detail.
+                // The appointment and over labels both send the enrollment.
                 if (reportLabel.equals(
                         activity.getString(R.string.work_chance_appointment))
                         || reportLabel.equals(activity.getString(
                                 R.string.work_chance_detail_status_over))) {
-                    activity.requestDetail();
+                    activity.enroll();
                 } else if (reportLabel.equals(
                         activity.getString(R.string.resume_last))) {
                     ActivityNavigator.startActivity(activity,

@@ -7,10 +7,9 @@ import com.jaldevik.aunt.app.api.RequestApi;
 import java.util.Map;
 
 /**
- * Calls getRelatedWorkList with activity.requestId, read each time getParams() is called rather than fixed
- * at construction.
+ * 立即预约的请求.
  */
-final class WorkChanceCancelRequest extends ApiRequest {
+final class WorkChanceEnrollRequest extends ApiRequest {
 
     /** Activity. */
     final WorkChanceDetailActivity activity;
@@ -25,16 +24,20 @@ final class WorkChanceCancelRequest extends ApiRequest {
      * @param errorListener
      *            异常侦听
      */
-    WorkChanceCancelRequest(WorkChanceDetailActivity activity,
+    WorkChanceEnrollRequest(WorkChanceDetailActivity activity,
             Response.Listener listener,
             Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
+    /**
+     * Calls enrollRequest with activity.requestId, read when getParams() is called rather than at
+     * construction.
+     */
     @Override
     protected Map<String, String> getParams() {
         RequestApi requestApi = new RequestApi(activity);
-        return requestApi.getRelatedWorkList(activity.requestId);
+        return requestApi.enrollRequest(activity.requestId);
     }
 }

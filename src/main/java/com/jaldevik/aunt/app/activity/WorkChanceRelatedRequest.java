@@ -7,9 +7,10 @@ import com.jaldevik.aunt.app.api.RequestApi;
 import java.util.Map;
 
 /**
- * 立即预约的请求.
+ * Calls getRelatedWorkList with activity.requestId, read each time getParams() is called rather than fixed
+ * at construction.
  */
-final class WorkChanceStatusRequest extends ApiRequest {
+final class WorkChanceRelatedRequest extends ApiRequest {
 
     /** Activity. */
     final WorkChanceDetailActivity activity;
@@ -24,20 +25,16 @@ final class WorkChanceStatusRequest extends ApiRequest {
      * @param errorListener
      *            异常侦听
      */
-    WorkChanceStatusRequest(WorkChanceDetailActivity activity,
+    WorkChanceRelatedRequest(WorkChanceDetailActivity activity,
             Response.Listener listener,
             Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
-    /**
-     * Calls enrollRequest with activity.requestId, read when getParams() is called rather than at
-     * construction.
-     */
     @Override
     protected Map<String, String> getParams() {
         RequestApi requestApi = new RequestApi(activity);
-        return requestApi.enrollRequest(activity.requestId);
+        return requestApi.getRelatedWorkList(activity.requestId);
     }
 }
