@@ -47,7 +47,7 @@ public class AccountDetailActivity extends BaseActivity {
             AccountDetailBean detail = (AccountDetailBean) bean.getObject();
             if (activity.isAccount) {
                 activity.realSalaryText.setText(String.valueOf(detail.getRealMonthSalary()) + "元");
-                activity.fullSalaryText.setText(TextHelper.formatOrEmpty(activity.getString(2131362049),
+                activity.fullSalaryText.setText(TextHelper.formatOrEmpty(activity.getString(R.string.account_full_salary),
                         detail.getFullMonthSalary()));
                 int leaveCount = detail.getLeaveCount();
                 // Deduction is day salary times leave days; for example, 150 per day and 2 days
@@ -57,18 +57,18 @@ public class AccountDetailActivity extends BaseActivity {
                 // the formatted text ending with the amount and exactly three more characters.
                 // With deduction "300" in a 20-character text, characters 14 to 20 are coloured.
                 // Rewording that string resource shifts the span.
-                String leaveText = String.format(activity.getString(2131362050),
+                String leaveText = String.format(activity.getString(R.string.account_leave_deduction),
                         String.valueOf(leaveCount), deduction);
                 // highlight the deducted amount near the end of the text
                 activity.leaveDeductionText.setText(TextHelper.highlightColor(leaveText,
                         leaveText.length() - deduction.length() - 3, leaveText.length(),
-                        activity.getResources().getColor(2131099659)));
+                        activity.getResources().getColor(R.color.text_red)));
                 activity.salaryDetailPanel.setVisibility(View.VISIBLE);
             }
             activity.clientPanel.setVisibility(View.VISIBLE);
             activity.clientNameText.setText(detail.getClientName());
             activity.clientMobileText.setText(detail.getClientMobile());
-            activity.contractCodeText.setText(String.format(activity.getString(2131362051), detail.getContractCode()));
+            activity.contractCodeText.setText(String.format(activity.getString(R.string.account_contract_code), detail.getContractCode()));
             if (detail != null) {
                 activity.infoListView.setAdapter(new AccountDetailAdapter2(activity, detail.getInfo()));
             }

@@ -52,21 +52,21 @@ public class ActualReceiveActivity extends BaseActivity {
                 ActualReceiveBean receiveBean = (ActualReceiveBean) bean.getObject();
                 if (receiveBean != null) {
                     String balance = receiveBean.getBalance();
-                    activity.balanceText.setText(String.format(activity.getString(2131361908), balance));
+                    activity.balanceText.setText(String.format(activity.getString(R.string.actual_receive_balance), balance));
                     activity.beforeItem = receiveBean.getBefore();
                     if (activity.beforeItem != null) {
-                        activity.beforeItem.setTitle(activity.getString(2131361912));
+                        activity.beforeItem.setTitle(activity.getString(R.string.actual_receive_before));
                         // itemList is only ever appended to in this class, never cleared.
                         activity.itemList.add(activity.beforeItem);
                     }
                     activity.currentItem = receiveBean.getCurrent();
                     if (activity.currentItem != null) {
-                        activity.currentItem.setTitle(activity.getString(2131361913));
+                        activity.currentItem.setTitle(activity.getString(R.string.actual_receive_current));
                         activity.itemList.add(activity.currentItem);
                     }
                     activity.addItem = receiveBean.getAdd();
                     if (activity.addItem != null) {
-                        activity.addItem.setTitle(activity.getString(2131361914));
+                        activity.addItem.setTitle(activity.getString(R.string.actual_receive_add));
                         activity.itemList.add(activity.addItem);
                     }
                     // The balance must be an integer string, because a value such as "12.50" makes
@@ -89,13 +89,13 @@ public class ActualReceiveActivity extends BaseActivity {
             } else {
                 // nothing to show: swap in the empty view
                 activity.contentScrollView.setVisibility(View.GONE);
-                ((ViewStub) activity.findViewById(2131296317)).inflate();
+                ((ViewStub) activity.findViewById(R.id.viewstub_actual_receive_nodata)).inflate();
                 // These views exist only after the stub is inflated. Inflating replaces the stub,
                 // so this branch can run once per activity.
-                ImageView emptyImage = (ImageView) activity.findViewById(2131296489);
-                TextView emptyText = (TextView) activity.findViewById(2131296490);
-                emptyImage.setImageResource(2130837824);
-                emptyText.setText(2131361905);
+                ImageView emptyImage = (ImageView) activity.findViewById(R.id.iv_no_data_img);
+                TextView emptyText = (TextView) activity.findViewById(R.id.tv_no_data_tip);
+                emptyImage.setImageResource(R.drawable.ic_no_data);
+                emptyText.setText(R.string.actual_receive_empty);
             }
         }
     }

@@ -64,18 +64,18 @@ public class ApplyOrderActivity extends BaseActivity implements
 					activity.chanceList.addAll(list);
 					activity.chanceAdapter.notifyDataSetChanged();
 				} else if (activity.loadMode == 1) {
-					ToastUtil.show(activity, 2131361900);
+					ToastUtil.show(activity, R.string.load_no_more);
 				}
 			} else {
 				ToastUtil.show(activity,
-						TextUtils.isEmpty(bean.getMsg()) ? activity.getString(2131361852) : bean.getMsg());
+						TextUtils.isEmpty(bean.getMsg()) ? activity.getString(R.string.request_failed_retry) : bean.getMsg());
 			}
 			// The empty view appears whenever nothing is loaded, including after a failure. The
 			// stub can be inflated only once.
 			if (activity.chanceList == null || activity.chanceList.size() <= 0) {
 				activity.refreshLayout.setVisibility(View.GONE);
-				((ViewStub) activity.findViewById(2131296401)).inflate();
-				((ImageView) activity.findViewById(2131296489)).setImageResource(2130837824);
+				((ViewStub) activity.findViewById(R.id.viewstub_msg_nodata)).inflate();
+				((ImageView) activity.findViewById(R.id.iv_no_data_img)).setImageResource(R.drawable.ic_no_data);
 			}
 		}
 	}
@@ -84,7 +84,7 @@ public class ApplyOrderActivity extends BaseActivity implements
 		if (loadMode == -1) {
 			// Only the first load uses the loading stub, while refresh and load-more rely on the
 			// pull indicator.
-			inflateLoadingStub(this, 2131296400);
+			inflateLoadingStub(this, R.id.viewstub_msg_loading);
 		}
 		RequestManager.getInstance().addRequest(
 				true,

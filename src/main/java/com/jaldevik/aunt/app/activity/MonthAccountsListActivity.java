@@ -54,13 +54,13 @@ public class MonthAccountsListActivity extends BaseActivity {
 			} else if (activity.cycleWorkDetails == null || activity.cycleWorkDetails.size() <= 0) {
 				// 无数据时显示空布局
 				activity.scrollView.setVisibility(View.GONE);
-				((ViewStub) activity.findViewById(2131296370)).inflate();
+				((ViewStub) activity.findViewById(R.id.viewstub_date_account_nodata)).inflate();
 				// These views exist only after the stub above is inflated, so they must be looked
 				// up after inflate().
-				ImageView emptyImage = (ImageView) activity.findViewById(2131296489);
-				TextView emptyText = (TextView) activity.findViewById(2131296490);
-				emptyImage.setImageResource(2130837824);
-				emptyText.setText(2131361906);
+				ImageView emptyImage = (ImageView) activity.findViewById(R.id.iv_no_data_img);
+				TextView emptyText = (TextView) activity.findViewById(R.id.tv_no_data_tip);
+				emptyImage.setImageResource(R.drawable.ic_no_data);
+				emptyText.setText(R.string.cycle_account_empty);
 			}
 		}
 	}

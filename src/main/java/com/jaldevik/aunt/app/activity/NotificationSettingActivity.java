@@ -54,7 +54,7 @@ public class NotificationSettingActivity extends BaseActivity implements SwitchL
 			if (!bean.isSuccess()) {
 				ToastUtil.show(activity,
 						bean != null && !TextUtils.isEmpty(bean.getMsg()) ? bean.getMsg()
-						: activity.getString(2131361852));
+						: activity.getString(R.string.request_failed_retry));
 			}
 			SettingBean setting = (SettingBean) bean.getObject();
 			activity.mainSwitch.setChecked(setting.getMainSwitch());

@@ -101,11 +101,11 @@ public class OrderDetailActivity extends BaseActivity {
 				activity.orderInfo = (OrderInfoBean) bean.getObject();
 				OrderInfoBean info = activity.orderInfo;
 				if (info != null) {
-					activity.orderIdText.setText(activity.getString(2131361917) + info.getOrderID());
+					activity.orderIdText.setText(activity.getString(R.string.order_id_label) + info.getOrderID());
 					activity.clientNameText.setText(info.getClientName());
 					activity.clientMobileText.setText(info.getClientMobile());
 					activity.serviceTimeText.setText(DateUtils.formatDateTime(info.getServiceTime()));
-					activity.serviceHourText.setText(info.getServiceHour() + activity.getString(2131361876));
+					activity.serviceHourText.setText(info.getServiceHour() + activity.getString(R.string.order_hour_unit));
 					activity.addressText.setText(info.getServiceAddress());
 					if (TextUtils.isEmpty(info.getRemarks())) {
 						activity.remarksLayout.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class OrderDetailActivity extends BaseActivity {
 					if (info.isPayType()) {
 						activity.priceLayout.setVisibility(View.VISIBLE);
 						activity.unpaidText.setVisibility(View.GONE);
-						activity.priceText.setText(info.getOrderPrice() + activity.getString(2131362128));
+						activity.priceText.setText(info.getOrderPrice() + activity.getString(R.string.order_price_unit));
 					} else {
 						activity.priceLayout.setVisibility(View.GONE);
 						activity.unpaidText.setVisibility(View.VISIBLE);
@@ -128,10 +128,10 @@ public class OrderDetailActivity extends BaseActivity {
 						// switch to the history layout, and any other status is treated as active.
 						if (orderStatus.equals("8") || orderStatus.equals("9")) {
 							activity.showHistoryLayout();
-							activity.statusText.setText(2131361870);
+							activity.statusText.setText(R.string.order_status_finished);
 						} else if (orderStatus.equals("10")) {
 							activity.showHistoryLayout();
-							activity.statusText.setText(2131361871);
+							activity.statusText.setText(R.string.order_status_settled);
 						} else {
 							// serviceTime is in seconds and is multiplied by 1000 to get
 							// milliseconds. When it is empty the start stays 0, so the service
@@ -151,9 +151,9 @@ public class OrderDetailActivity extends BaseActivity {
 								activity.extraLayout.setVisibility(View.VISIBLE);
 							}
 							if (now < serviceStart) {
-								activity.statusText.setText(2131362101);
+								activity.statusText.setText(R.string.order_status_wait_service);
 							} else {
-								activity.statusText.setText(2131361877);
+								activity.statusText.setText(R.string.order_status_in_service);
 							}
 						}
 					}

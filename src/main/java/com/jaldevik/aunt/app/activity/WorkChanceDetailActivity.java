@@ -142,7 +142,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 					&& !activity.detailBean.isAnticipate()) {
 				activity.interviewTimeView.setVisibility(View.VISIBLE);
 				activity.interviewTimeView.setText(TextHelper.joinLabel(
-						activity.getString(2131362127),
+						activity.getString(R.string.work_chance_interview_label),
 						DateUtils.formatDate(activity.detailBean
 								.getInterviewTime())));
 			}
@@ -158,17 +158,17 @@ public class WorkChanceDetailActivity extends BaseActivity {
 				// Colors the count on the assumption that the formatted text places it at index 4;
 				// for example, count "12" colors characters 4 to 6.
 				activity.checkCountView.setText(TextHelper.highlightColor(
-						String.format(activity.getString(2131362140),
+						String.format(activity.getString(R.string.work_chance_check_count),
 								auntCheckCount), 4,
 						auntCheckCount.length() + 4, activity.getResources()
-								.getColor(2131099653)));
+								.getColor(R.color.text_orange)));
 			} else {
 				activity.checkCountView.setVisibility(View.GONE);
 			}
 			activity.stayHomeView.setText(activity.detailBean.isStayHome());
 			if (!TextUtils.isEmpty(activity.detailBean.getLanguage())) {
 				activity.languageView.setText(TextHelper.labelOrDefault(
-						activity.getString(2131361958),
+						activity.getString(R.string.work_chance_language_label),
 						activity.detailBean.getLanguage(), "\u4e0d\u9650"));
 			} else {
 				activity.languageView.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 					.formatTime(activity.detailBean.getInterviewTime()));
 			if (!TextUtils.isEmpty(activity.detailBean.getShortAddress())) {
 				activity.addressView.setText(TextHelper.joinLabel(
-						activity.getString(2131361956),
+						activity.getString(R.string.work_chance_address_label),
 						activity.detailBean.getShortAddress()));
 				if (!activity.detailBean.isStay()) {
 					String distance = activity.detailBean.getDistance();
@@ -189,26 +189,26 @@ public class WorkChanceDetailActivity extends BaseActivity {
 					// With no distance the address becomes clickable and opens
 					// AppointmentCompleteInfoActivity through onClick.
 					if (TextUtils.isEmpty(distance)) {
-						distanceText = activity.getString(2131362139);
+						distanceText = activity.getString(R.string.work_chance_no_distance);
 						activity.addressView.setOnClickListener(activity);
 					} else {
 						distanceText = String.format(
-								activity.getString(2131362129),
+								activity.getString(R.string.work_chance_distance),
 								String.valueOf(distance));
 					}
 					// The distance note is appended only when isStay() is false.
 					activity.addressView.append(TextHelper.highlightColor(
 							distanceText, 0, distanceText.length(), activity
-									.getResources().getColor(2131099653)));
+									.getResources().getColor(R.color.text_orange)));
 				}
 			} else {
 				activity.addressView.setVisibility(View.GONE);
 			}
 			String serviceDay = activity.detailBean.getServiceDay();
 			if (activity.detailBean.getClientCheckAuntResume()) {
-				activity.resumeBadgeView.setImageResource(2130837828);
+				activity.resumeBadgeView.setImageResource(R.drawable.ic_resume_client_viewed);
 			} else if (activity.detailBean.getManagerCheckAuntResume()) {
-				activity.resumeBadgeView.setImageResource(2130837827);
+				activity.resumeBadgeView.setImageResource(R.drawable.ic_resume_manager_viewed);
 			} else {
 				activity.resumeBadgeView.setVisibility(View.GONE);
 			}
@@ -222,7 +222,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 				// The label, then the service day and a space when a day is present, then the
 				// service time.
 				String serviceText = TextHelper.joinLabel(
-						activity.getString(2131361957),
+						activity.getString(R.string.work_chance_service_time_label),
 						(TextUtils.isEmpty(serviceDay) ? "" : serviceDay + " ")
 								+ TextHelper.nullToEmpty(activity.detailBean
 										.getServiceTime()));
@@ -231,14 +231,14 @@ public class WorkChanceDetailActivity extends BaseActivity {
 				if (!TextUtils.isEmpty(serviceDay)) {
 					activity.serviceTimeView.setText(TextHelper.highlightColor(
 							serviceText, 5, serviceDay.length() + 5, activity
-									.getResources().getColor(2131099653)));
+									.getResources().getColor(R.color.text_orange)));
 				} else {
 					activity.serviceTimeView.setText(serviceText);
 				}
 			}
 			if (!TextUtils.isEmpty(activity.detailBean.getAgeRange())) {
 				activity.ageRangeView.setText(TextHelper.labelOrDefault(
-						activity.getString(2131361959),
+						activity.getString(R.string.work_chance_age_label),
 						activity.detailBean.getAgeRange(), "\u4e0d\u9650"));
 			} else {
 				activity.ageRangeView.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 	final int applyState(int state) {
 		// This default color applies to states 1 and 4; state 0 and unknown states keep the
 		// current color.
-		int colorRes = 2131099661;
+		int colorRes = R.color.text_gray;
 		Resources resources = getResources();
 		int textRes;
 		int resId;
@@ -298,7 +298,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 			resId = 0;
 			break;
 		case 1:
-			actionButton.setText(2131361984);
+			actionButton.setText(R.string.work_chance_status_enrolled);
 			// setAlpha exists only from API 11, so older devices get a disabled button that is not
 			// dimmed.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -306,33 +306,33 @@ public class WorkChanceDetailActivity extends BaseActivity {
 			}
 			actionButton.setVisibility(View.VISIBLE);
 			actionButton.setEnabled(false);
-			resId = 2130837727;
-			textRes = 2131361984;
+			resId = R.drawable.ic_status_enrolled;
+			textRes = R.string.work_chance_status_enrolled;
 			break;
 		case 2:
-			resId = 2130837731;
-			textRes = 2131361985;
-			colorRes = 2131099651;
+			resId = R.drawable.ic_status_wait_interview;
+			textRes = R.string.work_chance_status_wait_interview;
+			colorRes = R.color.text_green;
 			appointLayout.setVisibility(View.VISIBLE);
 			break;
 		case 3:
-			resId = 2130837728;
-			textRes = 2131361986;
-			colorRes = 2131099659;
+			resId = R.drawable.ic_status_not_chosen;
+			textRes = R.string.work_chance_status_not_chosen;
+			colorRes = R.color.text_red;
 			break;
 		case 4:
-			resId = 2130837730;
-			textRes = 2131361987;
+			resId = R.drawable.ic_status_passed;
+			textRes = R.string.work_chance_status_passed;
 			break;
 		case 5:
-			resId = 2130837729;
+			resId = R.drawable.ic_status_failed;
 			// isShown() is false if appointLayout or any ancestor is hidden, and then the layout
 			// is left as it is.
 			if (appointLayout.isShown()) {
 				appointLayout.setVisibility(View.GONE);
 			}
-			textRes = 2131361988;
-			colorRes = 2131099659;
+			textRes = R.string.work_chance_status_failed;
+			colorRes = R.color.text_red;
 			break;
 		default:
 			colorRes = 0;
@@ -385,7 +385,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 			break;
 		case R.id.btn_workchance_confirm:
 			confirmDialog.show();
-			confirmDialog.setTitle(2131361890);
+			confirmDialog.setTitle(R.string.work_chance_give_up_interview);
 			break;
 		case R.id.btn_workchance_apply:
 			String confirmMsg;
@@ -405,21 +405,21 @@ public class WorkChanceDetailActivity extends BaseActivity {
 					// leaves the switch before reportDialog.show().
 					if (auntInfo.getSurplusReportNum() > 0) {
 						if (detailBean.getWorkTimeIsConflict()) {
-							msg = getString(2131362082);
+							msg = getString(R.string.report_confirm_anyway);
 							builder = new SpannableStringBuilder(
-									getString(2131362076));
+									getString(R.string.report_prompt_time_conflict));
 							// The fixed offsets, here 0 to 6, index into the resource text and
 							// must change together with it.
 							builder.append(TextHelper.highlightColor(
-									getString(2131362077),
+									getString(R.string.report_prompt_time_conflict_tip),
 									0,
 									6,
-									getResources().getColor(2131099653)));
+									getResources().getColor(R.color.text_orange)));
 						} else if (isTrust) {
 							String interviewTime = DateUtils
 									.formatDate(detailBean.getInterviewTime());
 							String workChanceInterviewTime = String.format(
-									getString(2131362068), interviewTime);
+									getString(R.string.report_prompt_interview_time), interviewTime);
 							// Colors the formatted time, assumed to start at index 7; for example,
 							// a 10-character time colors characters 7 to 17.
 							builder = new SpannableStringBuilder(
@@ -428,7 +428,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 											7,
 											interviewTime.length() + 7,
 											getResources().getColor(
-													2131099651)));
+													R.color.text_green)));
 							// Only the first match is added, in this order: skill gap, preference
 							// gap, missing distance, distance above 5. A non-numeric distance
 							// makes parseDouble throw.
@@ -436,20 +436,20 @@ public class WorkChanceDetailActivity extends BaseActivity {
 									.isEmpty(detailBean.getDiffSkill())) {
 								builder.append("(");
 								builder.append(String.format(
-										getString(2131362069),
+										getString(R.string.report_prompt_skill_gap),
 										detailBean.getDiffSkill()));
 								builder.append(TextHelper.highlightColor(
-										getString(2131362070),
+										getString(R.string.report_prompt_skill_gap_tip),
 										1,
 										6,
-										getResources().getColor(2131099651)));
+										getResources().getColor(R.color.text_green)));
 								builder.append(")");
 
 							} else if (!TextUtils.isEmpty(detailBean
 									.getDiffPreference())) {
 								builder.append("(");
 								builder.append(String.format(
-										getString(2131362071),
+										getString(R.string.report_prompt_preference_gap),
 										detailBean.getDiffPreference()));
 								builder.append(")");
 							} else if (!detailBean.isStay()
@@ -457,10 +457,10 @@ public class WorkChanceDetailActivity extends BaseActivity {
 											.getDistance())) {
 								builder.append("(");
 								builder.append(TextHelper.highlightColor(
-										getString(2131362075),
+										getString(R.string.report_prompt_no_address),
 										30,
 										35,
-										getResources().getColor(2131099653)));
+										getResources().getColor(R.color.text_orange)));
 								builder.append(")");
 							} else if (!detailBean.isStay()
 									&& (Double.parseDouble(TextHelper
@@ -469,7 +469,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 													"0")) > 5)) {
 								builder.append("(");
 								builder.append(String.format(
-										getString(2131362072),
+										getString(R.string.report_prompt_far),
 										detailBean.getDistance()));
 								builder.append(")");
 							}
@@ -478,91 +478,91 @@ public class WorkChanceDetailActivity extends BaseActivity {
 						else if (!TextUtils
 								.isEmpty(detailBean.getDiffSkill())) {
 							builder = new SpannableStringBuilder(
-									String.format(getString(2131362069),
+									String.format(getString(R.string.report_prompt_skill_gap),
 											detailBean.getDiffSkill()));
 							builder.append(TextHelper.highlightColor(
-									getString(2131362070),
+									getString(R.string.report_prompt_skill_gap_tip),
 									1,
 									6,
-									getResources().getColor(2131099651)));
+									getResources().getColor(R.color.text_green)));
 						} else if (!TextUtils.isEmpty(detailBean
 								.getDiffPreference())) {
 							builder = new SpannableStringBuilder(
-									String.format(getString(2131362071),
+									String.format(getString(R.string.report_prompt_preference_gap),
 											detailBean.getDiffPreference()));
 						} else if (!detailBean.isStay()
 								&& TextUtils.isEmpty(detailBean.getDistance())) {
 							builder = new SpannableStringBuilder(
 									TextHelper.highlightColor(
-											getString(2131362075),
+											getString(R.string.report_prompt_no_address),
 											30,
 											35,
 											getResources().getColor(
-													2131099653)));
+													R.color.text_orange)));
 						} else if (!detailBean.isStay()
 								&& (Double.parseDouble(TextHelper.orDefault(
 										detailBean.getDistance(), "0")) > 5)) {
 							builder = new SpannableStringBuilder(
-									String.format(getString(2131362072),
+									String.format(getString(R.string.report_prompt_far),
 											detailBean.getDistance()));
 						} else {
 							builder = new SpannableStringBuilder(
-									getString(2131362061));
+									getString(R.string.report_prompt_default));
 						}
 
 						// In the status-11 branch the time-conflict prompt confirms anyway, as for the
 						// other statuses; every other prompt uses the enroll text.
-						confirmMsg = getString(detailBean.getWorkTimeIsConflict() ? 2131362082 : 2131362079);
+						confirmMsg = getString(detailBean.getWorkTimeIsConflict() ? R.string.report_confirm_anyway : R.string.report_confirm_enroll);
 					} else if (detailBean.getIsMatch()) {
 						enroll();
 						break;
 					} else {
-						msg = getString(2131362062);
+						msg = getString(R.string.report_prompt_no_chance);
 						builder = new SpannableStringBuilder(msg);
-						builder.append("\n" + getString(2131362063));
+						builder.append("\n" + getString(R.string.report_prompt_share_tip));
 						builder.append("\n");
-						String promptMsg = getString(2131362064);
+						String promptMsg = getString(R.string.report_prompt_share_now);
 						builder.append(TextHelper.highlightColor(
 								promptMsg,
 								0,
 								promptMsg.length(),
-								getResources().getColor(2131099651)));
-						confirmMsg = getString(2131362081);
+								getResources().getColor(R.color.text_green)));
+						confirmMsg = getString(R.string.report_confirm_share);
 					}
 				} else {
 					// Order for other resume statuses: time conflict, then the status-3 prompt,
 					// then the distance checks, then resume status 1 or 3.
 					if (auntInfo.getSurplusReportNum() > 0) {
 						if (detailBean.getWorkTimeIsConflict()) {
-							confirmMsg = getString(2131362082);
+							confirmMsg = getString(R.string.report_confirm_anyway);
 							builder = new SpannableStringBuilder(
-									getString(2131362076));
+									getString(R.string.report_prompt_time_conflict));
 							builder.append(TextHelper.highlightColor(
-									getString(2131362077),
+									getString(R.string.report_prompt_time_conflict_tip),
 									0,
 									6,
-									getResources().getColor(2131099653)));
+									getResources().getColor(R.color.text_orange)));
 						} else {
 							if (isTrust) {
-								msg = getString(2131362074);
-								confirmMsg = getString(2131362080);
+								msg = getString(R.string.report_prompt_interview_resume);
+								confirmMsg = getString(R.string.report_confirm_resume);
 								builder = new SpannableStringBuilder(
 										TextHelper.highlightColor(
 												msg,
 												32,
 												37,
 												getResources().getColor(
-														2131099653)));
+														R.color.text_orange)));
 							} else if (!detailBean.isStay()
 									&& TextUtils.isEmpty(detailBean
 											.getDistance())) {
 								builder = new SpannableStringBuilder();
 								builder.append(TextHelper.highlightColor(
-										getString(2131362075),
+										getString(R.string.report_prompt_no_address),
 										30,
 										35,
-										getResources().getColor(2131099653)));
-								confirmMsg = getString(2131362079);
+										getResources().getColor(R.color.text_orange)));
+								confirmMsg = getString(R.string.report_confirm_enroll);
 							} else if (!detailBean.isStay()
 									&& (Double.parseDouble(TextHelper
 											.orDefault(
@@ -570,30 +570,30 @@ public class WorkChanceDetailActivity extends BaseActivity {
 													"0")) > 5)) {
 								builder = new SpannableStringBuilder();
 								builder.append(String.format(
-										getString(2131362072),
+										getString(R.string.report_prompt_far),
 										detailBean.getDistance()));
-								confirmMsg = getString(2131362079);
+								confirmMsg = getString(R.string.report_confirm_enroll);
 							} else if (auntInfo.getAuntResumeStatus() == 1
 									|| auntInfo.getAuntResumeStatus() == 3) {
-								msg = getString(2131362065);
-								confirmMsg = getString(2131362079);
+								msg = getString(R.string.report_prompt_wait_appoint);
+								confirmMsg = getString(R.string.report_confirm_enroll);
 								builder = new SpannableStringBuilder(
 										TextHelper.highlightColor(
 												msg,
 												23,
 												29,
 												getResources().getColor(
-														2131099653)));
+														R.color.text_orange)));
 							} else {
-								msg = getString(2131362066);
-								confirmMsg = getString(2131362079);
+								msg = getString(R.string.report_prompt_complete_info);
+								confirmMsg = getString(R.string.report_confirm_enroll);
 								builder = new SpannableStringBuilder(
 										TextHelper.highlightColor(
 												msg,
 												23,
 												29,
 												getResources().getColor(
-														2131099653)));
+														R.color.text_orange)));
 							}
 						}
 					} else {
@@ -602,14 +602,14 @@ public class WorkChanceDetailActivity extends BaseActivity {
 							enroll();
 							break;
 						}
-						msg = getString(2131362067);
-						confirmMsg = getString(2131362080);
+						msg = getString(R.string.report_prompt_no_chance_resume);
+						confirmMsg = getString(R.string.report_confirm_resume);
 						builder = new SpannableStringBuilder(
 								TextHelper.highlightColor(
 										msg,
 										13,
 										19,
-										getResources().getColor(2131099653)));
+										getResources().getColor(R.color.text_orange)));
 					}
 				}
 
@@ -684,7 +684,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903092);
+		setContentView(R.layout.activity_work_chance_detail);
 		confirmDialog = new PromptDialog(this, this);
 		// The report dialog sends its buttons to clickListener and the confirm dialog to this
 		// activity.
@@ -715,7 +715,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 		View backReturn = findViewById(R.id.iv_workchance_return);
 		numberView = (TextView) findViewById(R.id.tv_workchance_number);
 		((TextView) findViewById(R.id.tv_common_head_title))
-				.setText(2131361889);
+				.setText(R.string.work_chance_detail_title);
 		backReturn.setVisibility(View.VISIBLE);
 		backReturn.setOnClickListener(this);
 		photoView = (ImageView) findViewById(R.id.iv_order_hr_photo);
@@ -727,7 +727,7 @@ public class WorkChanceDetailActivity extends BaseActivity {
 		confirmButton = (Button) findViewById(R.id.btn_workchance_confirm);
 		confirmButton.setOnClickListener(this);
 		// Inflated with a null parent, so layout params on the panel's root are ignored.
-		sharePanel = this.getLayoutInflater().inflate(2130903148, null);
+		sharePanel = this.getLayoutInflater().inflate(R.layout.dialog_work_chance_share, null);
 		sharePanel.findViewById(R.id.tv_workchance_share_wechat_timeline)
 				.setOnClickListener(this);
 		sharePanel.findViewById(R.id.tv_workchance_share_msg).setOnClickListener(

@@ -67,7 +67,7 @@ public final class AccountFragment extends BaseFragment {
 				fragment.accountList.addAll(entries);
 				fragment.adapter.updateData(fragment.accountList);
 			} else if (fragment.loadMode == 1) {
-				ToastUtil.show(fragment.activity, 2131361900);
+				ToastUtil.show(fragment.activity, R.string.load_no_more);
 			}
 			if (fragment.accountList != null && fragment.accountList.size() > 0) {
 				fragment.refreshLayout.setVisibility(View.VISIBLE);
