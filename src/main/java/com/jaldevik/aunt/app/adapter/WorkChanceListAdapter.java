@@ -146,39 +146,39 @@ public final class WorkChanceListAdapter extends BaseAdapter {
             visibility = View.GONE;
             break;
         case 1:
-            drawableId = 2130837727;
-            stringId = 2131361984;
-            color = 2131099661;
+            drawableId = R.drawable.ic_status_enrolled;
+            stringId = R.string.work_chance_status_enrolled;
+            color = R.color.text_gray;
             break;
         case 2:
-            drawableId = 2130837731;
-            stringId = 2131361985;
-            color = 2131099651;
+            drawableId = R.drawable.ic_status_wait_interview;
+            stringId = R.string.work_chance_status_wait_interview;
+            color = R.color.text_green;
             break;
         case 3:
-            drawableId = 2130837728;
-            stringId = 2131361986;
-            color = 2131099659;
+            drawableId = R.drawable.ic_status_not_chosen;
+            stringId = R.string.work_chance_status_not_chosen;
+            color = R.color.text_red;
             break;
         case 4:
-            drawableId = 2130837730;
-            stringId = 2131361987;
-            color = 2131099661;
+            drawableId = R.drawable.ic_status_passed;
+            stringId = R.string.work_chance_status_passed;
+            color = R.color.text_gray;
             break;
         case 5:
-            drawableId = 2130837729;
-            stringId = 2131361988;
-            color = 2131099659;
+            drawableId = R.drawable.ic_status_failed;
+            stringId = R.string.work_chance_status_failed;
+            color = R.color.text_red;
             break;
         // Cases 7 and 8 show a full-row image and dim the row to 20% alpha.
         case 7:
             visibility = View.GONE;
-            statusIcon.setImageResource(2130837826);
+            statusIcon.setImageResource(R.drawable.bg_work_chance_expired);
             bgAlpha = 0.2f;
             break;
         case 8:
             visibility = View.GONE;
-            statusIcon.setImageResource(2130837825);
+            statusIcon.setImageResource(R.drawable.bg_work_chance_closed);
             bgAlpha = 0.2f;
             break;
         default:
