@@ -21,17 +21,17 @@ public final class ContractApi {
 	 *            合同ID
 	 * @param year
 	 *            年份
-	 * @param mouth
+	 * @param month
 	 *            月份
 	 */
 	public final Map<String, String> getContractInfo(String contractID,
-			String year, String mouth) {
+			String year, String month) {
 		Map<String, String> postParams = null;
 		try {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("contractID", contractID);
 			jsonObject.put("year", year);
-			jsonObject.put("month", mouth);
+			jsonObject.put("month", month);
 			postParams = client.buildSignedParams("order", "getContractInfo",
 					jsonObject.toString());
 			postParams.toString();

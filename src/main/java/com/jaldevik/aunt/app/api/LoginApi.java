@@ -63,14 +63,14 @@ public final class LoginApi {
 	/**
 	 * 判断系统push设置
 	 * 
-	 * @param mainSwitch
+	 * @param pushToken
 	 *            String 推送token
 	 */
-	public final Map<String, String> checkSystemPush(String mainSwitch) {
+	public final Map<String, String> checkSystemPush(String pushToken) {
 		Map<String, String> postParams = null;
 		try {
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("xgPushToken", mainSwitch);
+			jsonObject.put("xgPushToken", pushToken);
 			postParams = client.buildSignedParams("common",
 					"checkAuntSystemPush", jsonObject.toString());
 			postParams.toString();

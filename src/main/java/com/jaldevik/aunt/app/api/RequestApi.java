@@ -83,17 +83,17 @@ public final class RequestApi {
 	 *            String 工作类型
 	 * @param isRecommend
 	 *            String 是否展示推荐
-	 * @param newPage
+	 * @param nowPage
 	 *            int 当前页码
 	 */
 	public final Map<String, String> getAllRequestList(String area,
-			String stayHome, String isRecommend, int newPage) {
+			String stayHome, String isRecommend, int nowPage) {
 		Map<String, String> postParams = null;
 		try {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("stayHome", stayHome);
 			jsonObject.put("perPage", 20);
-			jsonObject.put("nowPage", newPage);
+			jsonObject.put("nowPage", nowPage);
 			jsonObject.put("area", area);
 			jsonObject.put("isRecommend", isRecommend);
 			postParams = client
@@ -113,23 +113,23 @@ public final class RequestApi {
 	 *            String 手机号
 	 * @param name
 	 *            String 姓名
-	 * @param select1
+	 * @param address
 	 *            String 地址
-	 * @param select2
+	 * @param language
 	 *            String 语言
-	 * @param select3
+	 * @param workType
 	 *            String 工作类型
 	 */
 	public final Map<String, String> editResume(String phone, String name,
-			String select1, String select2, String select3) {
+			String address, String language, String workType) {
 		Map<String, String> postParams = null;
 		try {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("mobile", phone);
 			jsonObject.put("name", name);
-			jsonObject.put("address", select1);
-			jsonObject.put("language", select2);
-			jsonObject.put("workType", select3);
+			jsonObject.put("address", address);
+			jsonObject.put("language", language);
+			jsonObject.put("workType", workType);
 			postParams = client.buildSignedParams("aunt", "editResume",
 					jsonObject.toString());
 			postParams.toString();

@@ -58,21 +58,21 @@ public final class RequestParamsBuilder {
 	}
 
 	private String getSignature() {
-		String str = "";
+		String signSource = "";
 		String account = (String) PreferencesHelper.get(
 				context, "account", "");
 		if (!TextUtils.isEmpty(account)) {
-			str = account;
+			signSource = account;
 		} else {
-			str = AppVersionUtil.getVersionName(context);
+			signSource = AppVersionUtil.getVersionName(context);
 		}
 
 		// 取MD5中固定位置的字符作为签名
-		char[] mess = Md5Util.md5(str + "").toCharArray();
+		char[] md5Chars = Md5Util.md5(signSource + "").toCharArray();
 		StringBuffer sb = new StringBuffer();
-		sb.append(mess[1]).append(mess[4]).append(mess[7]).append(mess[12])
-				.append(mess[13]).append(mess[16]).append(mess[20])
-				.append(mess[23]);
+		sb.append(md5Chars[1]).append(md5Chars[4]).append(md5Chars[7]).append(md5Chars[12])
+				.append(md5Chars[13]).append(md5Chars[16]).append(md5Chars[20])
+				.append(md5Chars[23]);
 		return sb.toString();
 	}
 
