@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 public final class ImageUrlBuilder {
 	
-	public static String buildUpperBodyImgUrl(Context context, String usId) {
+	public static String buildUpperBodyImgUrl(Context context, String userId) {
 		String imageUrl = "";
 		try {
 			JSONObject requstJson = new JSONObject();
-			requstJson.put("id", usId);
+			requstJson.put("id", userId);
 			requstJson.put("imgType", "upperBodyImg");
 			requstJson.put("thumb", "1");
 			

@@ -59,7 +59,7 @@ public final class NotificationHelper {
 			dataName = "params2";
 		} else if (type.equals("intent")) {
 			try {
-				intent = Intent.parseUri(message.intent, 1);
+				intent = Intent.parseUri(message.intent, Intent.URI_INTENT_SCHEME);
 				cls = null;
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
@@ -110,16 +110,16 @@ public final class NotificationHelper {
 				& ~(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
 	}
 	
-	private static Intent parseIntent(String message) {
+	private static Intent parseIntent(String openUrl) {
 		Intent intent = null;
-		StringBuffer sb = new StringBuffer(message);
+		StringBuffer sb = new StringBuffer(openUrl);
 		int index = sb.indexOf("\\");
 		while (index != -1) {
 			sb = sb.deleteCharAt(index);
 			index = sb.indexOf("\\");
 		}
 		try {
-			intent = Intent.parseUri(sb.toString(), 1);
+			intent = Intent.parseUri(sb.toString(), Intent.URI_INTENT_SCHEME);
 			intent.putExtra("isPush", true);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.toString();

@@ -12,21 +12,21 @@ import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
 
 public final class ObjectPrefs {
-	public static <T> void putObject(T pobject, String key, Context context) {
-		ByteArrayOutputStream bo = new ByteArrayOutputStream();
-		ObjectOutputStream ooo = null;
+	public static <T> void putObject(T object, String key, Context context) {
+		ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+		ObjectOutputStream objectOut = null;
 		try {
-			ooo = new ObjectOutputStream(bo);
-			ooo.writeObject(pobject);
-			PreferencesHelper.put(context, key, new String(Base64.encode(bo.toByteArray(), 0)));
+			objectOut = new ObjectOutputStream(byteOut);
+			objectOut.writeObject(object);
+			PreferencesHelper.put(context, key, new String(Base64.encode(byteOut.toByteArray(), Base64.DEFAULT)));
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
 			try {
-				if (ooo != null) {
-					ooo.close();
+				if (objectOut != null) {
+					objectOut.close();
 				}
-				bo.close();
+				byteOut.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -35,18 +35,18 @@ public final class ObjectPrefs {
 	
 	@SuppressWarnings("unchecked")
 	public static <T> T getObject(String key, Context context) {
-		Object obj = null;
-		ByteArrayInputStream bi = null;
-		ObjectInputStream oi = null;
-			String str = (String) PreferencesHelper.get(context, key, String.valueOf(""));
-			if (TextUtils.isEmpty(str)) {
+		Object object = null;
+		ByteArrayInputStream byteIn = null;
+		ObjectInputStream objectIn = null;
+			String encoded = (String) PreferencesHelper.get(context, key, String.valueOf(""));
+			if (TextUtils.isEmpty(encoded)) {
 				return null;
 			} else {
-				byte[] b = Base64.decode(str.getBytes(), 0);
-				bi = new ByteArrayInputStream(b);
+				byte[] bytes = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
+				byteIn = new ByteArrayInputStream(bytes);
 				try {
-					oi = new ObjectInputStream(bi);
-					obj = (T) oi.readObject();
+					objectIn = new ObjectInputStream(byteIn);
+					object = objectIn.readObject();
 				} catch (StreamCorruptedException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -55,15 +55,15 @@ public final class ObjectPrefs {
 					e.printStackTrace();
 				} finally {
 					try {
-						if (oi != null) {
-							oi.close();
+						if (objectIn != null) {
+							objectIn.close();
 						}
-						bi.close();
+						byteIn.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
-				return (T) obj;
+				return (T) object;
 			}
 	}
 }

@@ -14,44 +14,44 @@ public final class PreferencesHelper {
 		EditorCompat.apply(edit);
 	}
 
-	public static void put(Context mContext, String key, Object obj) {
+	public static void put(Context mContext, String key, Object value) {
 		SharedPreferences mShare = mContext.getSharedPreferences("share_data",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mShare.edit();
-		if (obj instanceof String) {
-			editor.putString(key, (String) obj);
-		} else if (obj instanceof Integer) {
-			editor.putInt(key, ((Integer) obj).intValue());
-		} else if (obj instanceof Boolean) {
-			editor.putBoolean(key, ((Boolean) obj).booleanValue());
-		} else if (obj instanceof Float) {
-			editor.putFloat(key, ((Float) obj).floatValue());
-		} else if (obj instanceof Long) {
-			editor.putLong(key, ((Long) obj).longValue());
+		if (value instanceof String) {
+			editor.putString(key, (String) value);
+		} else if (value instanceof Integer) {
+			editor.putInt(key, ((Integer) value).intValue());
+		} else if (value instanceof Boolean) {
+			editor.putBoolean(key, ((Boolean) value).booleanValue());
+		} else if (value instanceof Float) {
+			editor.putFloat(key, ((Float) value).floatValue());
+		} else if (value instanceof Long) {
+			editor.putLong(key, ((Long) value).longValue());
 		} else {
-			editor.putString(key, obj.toString());
+			editor.putString(key, value.toString());
 		}
 
 		EditorCompat.apply(editor);
 
 	}
 
-	public static Object get(Context mContext, String key, Object obj) {
+	public static Object get(Context mContext, String key, Object defaultValue) {
 		SharedPreferences mShare = mContext.getSharedPreferences("share_data",
-				0);
-		if (obj instanceof String)
-			return mShare.getString(key, (String) obj);
-		if (obj instanceof Integer)
+				Context.MODE_PRIVATE);
+		if (defaultValue instanceof String)
+			return mShare.getString(key, (String) defaultValue);
+		if (defaultValue instanceof Integer)
 			return Integer
-					.valueOf(mShare.getInt(key, ((Integer) obj).intValue()));
-		if (obj instanceof Boolean)
+					.valueOf(mShare.getInt(key, ((Integer) defaultValue).intValue()));
+		if (defaultValue instanceof Boolean)
 			return Boolean.valueOf(mShare.getBoolean(key,
-					((Boolean) obj).booleanValue()));
-		if (obj instanceof Float)
+					((Boolean) defaultValue).booleanValue()));
+		if (defaultValue instanceof Float)
 			return Float
-					.valueOf(mShare.getFloat(key, ((Float) obj).floatValue()));
-		if (obj instanceof Long)
-			return Long.valueOf(mShare.getLong(key, ((Long) obj).longValue()));
+					.valueOf(mShare.getFloat(key, ((Float) defaultValue).floatValue()));
+		if (defaultValue instanceof Long)
+			return Long.valueOf(mShare.getLong(key, ((Long) defaultValue).longValue()));
 
 		return null;
 	}

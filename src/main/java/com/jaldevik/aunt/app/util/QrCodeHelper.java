@@ -31,7 +31,7 @@ public final class QrCodeHelper {
 		((Activity) context).getWindowManager().getDefaultDisplay()
 				.getMetrics(metrics);
 		float density = metrics.densityDpi;
-		float scale = density / 160;
+		float scale = density / DisplayMetrics.DENSITY_DEFAULT;
 		width = (int) (widthPixels * scale);
 		height = width;
 	}
@@ -40,11 +40,11 @@ public final class QrCodeHelper {
 
 		try {
 			if (content != null && !"".equals(content) && content.length() > 0) {
-				Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-				hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-				QRCodeWriter ma = new QRCodeWriter();
-				BitMatrix bitMatrix = ma.encode(content, BarcodeFormat.QR_CODE,
-						width, height, hst);
+				Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+				hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+				QRCodeWriter writer = new QRCodeWriter();
+				BitMatrix bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE,
+						width, height, hints);
 
 				int[] pixels = new int[width * height];
 				for (int y = 0; y < height; y++) {
