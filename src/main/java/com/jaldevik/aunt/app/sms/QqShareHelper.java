@@ -20,11 +20,11 @@ public final class QqShareHelper {
 	/**
 	 * The context stored here is what shareToQq uses.
 	 */
-	public static synchronized QqShareHelper getInstance(Context c) {
+	public static synchronized QqShareHelper getInstance(Context context) {
 		if (instance == null) {
 			instance = new QqShareHelper();
 		}
-		context = c;
+		QqShareHelper.context = context;
 		return instance;
 	}
 

@@ -13,11 +13,11 @@ public final class ShareListener implements IUiListener {
 	private static ShareListener instance;
 	private static Context context;
 
-	public static synchronized ShareListener getInstance(Context c) {
+	public static synchronized ShareListener getInstance(Context context) {
 		if (instance == null) {
 			instance = new ShareListener();
 		}
-		context = c;
+		ShareListener.context = context;
 		return instance;
 	}
 
@@ -27,12 +27,11 @@ public final class ShareListener implements IUiListener {
 	}
 
 	@Override
-	public void onComplete(Object o) {
+	public void onComplete(Object response) {
 		ToastUtil.show(context, "分享成功");
-		Context context2 = context;
 		// The application context keeps the report from holding the activity that started the
 		// share.
-		new ShareReporter(context2.getApplicationContext()).report();
+		new ShareReporter(context.getApplicationContext()).report();
 	}
 
 	@Override

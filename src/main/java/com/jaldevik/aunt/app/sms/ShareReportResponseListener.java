@@ -11,9 +11,9 @@ final class ShareReportResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object response) {
 		String json = (String) response;
-		ResultService rs = ResultService.getInstance(owner.context);
+		ResultService resultService = ResultService.getInstance(owner.context);
 
-		BaseResultBean result = rs.fetchResult(json);
+		BaseResultBean result = resultService.fetchResult(json);
 		if (result != null && result.isSuccess()) {
 			// Only a successful envelope changes the count. A null or failed result leaves it as
 			// it was.

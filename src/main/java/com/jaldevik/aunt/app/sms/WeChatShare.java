@@ -23,11 +23,11 @@ public final class WeChatShare {
 	 * Each call creates a new api for the latest context. Both share methods need this called
 	 * first.
 	 */
-	public static synchronized WeChatShare getInstance(Context c) {
+	public static synchronized WeChatShare getInstance(Context context) {
 		if (instance == null) {
 			instance = new WeChatShare();
 		}
-		context = c;
+		WeChatShare.context = context;
 		api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
 		return instance;
 	}
@@ -47,7 +47,7 @@ public final class WeChatShare {
 	private static void ensureInstalled() {
 		// Only shows a toast. The share methods go on building and sending the request anyway.
 		if (!api.isWXAppInstalled()) {
-			ToastUtil.show(context, (int) R.string.weixin_not_installed);
+			ToastUtil.show(context, R.string.weixin_not_installed);
 		}
 	}
 
