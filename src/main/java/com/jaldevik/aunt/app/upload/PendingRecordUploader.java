@@ -32,8 +32,8 @@ public final class PendingRecordUploader {
 			// and a null or empty page is skipped.
 			if (unsynced > 0) {
 				// records are loaded in pages of 10
-				int page = unsynced / 10 + 1;
-				for (int pageIndex = 0; pageIndex < page; ++pageIndex) {
+				int pageCount = unsynced / 10 + 1;
+				for (int pageIndex = 0; pageIndex < pageCount; ++pageIndex) {
 					List<AuntLogBean> records = this.store.loadUnsynced(pageIndex);
 					if (records != null && records.size() > 0) {
 						for (int i = 0; i < records.size(); ++i) {
