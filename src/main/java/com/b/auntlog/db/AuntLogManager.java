@@ -20,36 +20,36 @@ public final class AuntLogManager {
 
 	// 保存通话记录
 	public final long saveLog(final AuntLogBean log) {
-		long l = 0l;
+		long rowId = 0l;
 		try {
 			dao.openDatabase();
-			l = dao.saveLog(log);
+			rowId = dao.saveLog(log);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			dao.close();
 		}
-		return l;
+		return rowId;
 	}
 
 	public final int countUnsynced() {
-		int countUS = 0;
+		int unsynced = 0;
 		try {
 			dao.openDatabase();
-			countUS = dao.countUnsynced();
+			unsynced = dao.countUnsynced();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			dao.close();
 		}
-		return countUS;
+		return unsynced;
 	}
 
-	public final List<AuntLogBean> loadUnsynced(final int base) {
+	public final List<AuntLogBean> loadUnsynced(final int pageNo) {
 		List<AuntLogBean> logList = null;
 		try {
 			dao.openDatabase();
-			logList = dao.loadUnsynced(base);
+			logList = dao.loadUnsynced(pageNo);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -58,17 +58,17 @@ public final class AuntLogManager {
 		return logList;
 	}
 
-	public final boolean markSynced(final long lasttime) {
-		boolean b = false;
+	public final boolean markSynced(final long lastTime) {
+		boolean marked = false;
 		try {
 			dao.openDatabase();
-			b = dao.markSynced(lasttime);
+			marked = dao.markSynced(lastTime);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			dao.close();
 		}
-		return b;
+		return marked;
 	}
 
 	public final void deleteSynced() {

@@ -27,7 +27,7 @@ public final class LogDao {
 	 * Returns the new row id, or 0 on any failure.
 	 */
 	public final long saveLog(final AuntLogBean log) {
-		long l = 0l;
+		long rowId = 0l;
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 		db.beginTransaction();
 		try {
@@ -43,15 +43,15 @@ public final class LogDao {
 			values.put("L_End_Time", log.getEndTime());
 			values.put("L_Duration", log.getDuration());
 			values.put("L_AuntID", log.getAuntId());
-			l = db.insertOrThrow("tb_call_log", null, values);
+			rowId = db.insertOrThrow("tb_call_log", null, values);
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
-			l = 0l;
+			rowId = 0l;
 		} finally {
 			db.endTransaction();
 		}
-		return l;
+		return rowId;
 	}
 
 	/**
@@ -113,26 +113,26 @@ public final class LogDao {
 	}
 
 	/**
-	 * Matches on L_Last_Time, so every row saved in the same millisecond as l is marked too.
+	 * Matches on L_Last_Time, so every row saved in the same millisecond as lastTime is marked too.
 	 * Returns true only if at least one row changed.
 	 */
-	public final boolean markSynced(final long l) {
-		boolean b = false;
+	public final boolean markSynced(final long lastTime) {
+		boolean marked = false;
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 		db.beginTransaction();
 		try {
 			final ContentValues values = new ContentValues();
 			values.put("L_Sync", "Y");
-			int i = db.update("tb_call_log", values,
-					"L_Last_Time=" + l, null);
-			b = i > 0;
+			int updated = db.update("tb_call_log", values,
+					"L_Last_Time=" + lastTime, null);
+			marked = updated > 0;
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			db.endTransaction();
 		}
-		return b;
+		return marked;
 	}
 
 	public final synchronized void close() {
@@ -178,20 +178,20 @@ public final class LogDao {
 	 * Returns true only if at least one synced row was deleted.
 	 */
 	public final boolean deleteSynced() {
-		boolean isLS = false;
+		boolean deleted = false;
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 		try {
 			db.beginTransaction();
-			int i = db.delete("tb_call_log", " L_Sync = ? ",
+			int deletedRows = db.delete("tb_call_log", " L_Sync = ? ",
 					new String[] { String.valueOf("Y") });
-			isLS = i > 0;
+			deleted = deletedRows > 0;
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			db.endTransaction();
 		}
-		return isLS;
+		return deleted;
 	}
 
 }
