@@ -34,7 +34,7 @@ public final class QqShareHelper {
 
 		try {
 			boolean sdCardExist = Environment.getExternalStorageState().equals(
-					"mounted");
+					Environment.MEDIA_MOUNTED);
 			File sdCardDir = null;
 			if (sdCardExist) {
 				sdCardDir = Environment.getExternalStorageDirectory();
