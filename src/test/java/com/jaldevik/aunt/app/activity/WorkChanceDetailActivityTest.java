@@ -107,7 +107,8 @@ public class WorkChanceDetailActivityTest extends ServerTest {
                 new Intent(main, ApplySucceedActivity.class).putExtra("requestID", "R201")
                         .putExtra("shortShareLink", "https://aunt.example/r/R201").putExtra("longShareLink", longLink))
                 .setup().get();
-        TestServer.await(() -> done.container.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> done.listView.getAdapter() != null);
+        assertEquals(View.VISIBLE, done.container.getVisibility());
         assertTrue(done.listView.getAdapter().getCount() > 0);
 
         done.findViewById(R.id.btn_to_upload).performClick();
