@@ -67,8 +67,7 @@ public final class AuntHomeAdapter extends BaseAdapter {
         AuntHomeBean bean = getAuntHomeAt(position);
         // String.valueOf turns a null name into "null", so the row shows "null:". For example, the
         // name "Li" shows as "Li:".
-        auntHomeViewHolder.nameView.setText(new StringBuilder(String.valueOf(bean.getName()))
-            .append(":").toString());
+        auntHomeViewHolder.nameView.setText(bean.getName() + ":");
         // A null address is replaced with empty text so a recycled row does not keep the previous
         // address.
         auntHomeViewHolder.addressView.setText(TextHelper.nullToEmpty(bean

@@ -25,19 +25,19 @@ public class SettingBean {
 	public boolean getIsReceiveRequestPush() {
 		return !TextUtils.isEmpty(isReceiveRequestPush)
 				&& isReceiveRequestPush.toLowerCase(Locale.getDefault())
-						.equals("y") ? true : false;
+						.equals("y");
 	}
 
 	public boolean getIsReceiveRequestSms() {
 		return !TextUtils.isEmpty(isReceiveRequestSms)
 				&& isReceiveRequestSms.toLowerCase(Locale.getDefault())
-						.equals("y") ? true : false;
+						.equals("y");
 	}
 	
 	public boolean getIsReceiveRequestVoice() {
 		return !TextUtils.isEmpty(isReceiveRequestVoice)
 				&& isReceiveRequestVoice.toLowerCase(Locale.getDefault())
-						.equals("y") ? true : false;
+						.equals("y");
 	}
 
 	public boolean getMainSwitch() {

@@ -114,7 +114,7 @@ public class WorkChanceDetailBean {
 		// Positive test: only "y"/"Y" is true. Null, empty or any unexpected value is false.
 		return !TextUtils.isEmpty(clientCheckAuntResume)
 				&& clientCheckAuntResume.toLowerCase(Locale.getDefault())
-						.equals("y") ? true : false;
+						.equals("y");
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class WorkChanceDetailBean {
 	public boolean getManagerCheckAuntResume() {
 		return !TextUtils.isEmpty(managerCheckAuntResume)
 				&& managerCheckAuntResume.toLowerCase(Locale.getDefault())
-						.equals("y") ? true : false;
+						.equals("y");
 	}
 
 	public String getOfferFood() {
@@ -278,7 +278,7 @@ public class WorkChanceDetailBean {
 		// Same positive test as getClientCheckAuntResume; only "y"/"Y" is treated as a conflict.
 		return !TextUtils.isEmpty(workTimeIsConflict)
 				&& workTimeIsConflict.toLowerCase(Locale.getDefault())
-						.equals("y") ? true : false;
+						.equals("y");
 	}
 
 	/**
@@ -318,7 +318,7 @@ public class WorkChanceDetailBean {
 	public boolean isStay() {
 		return !TextUtils.isEmpty(stayHome)
 				&& !stayHome.toLowerCase(Locale.getDefault()).equals("n")
-				&& !stayHome.equals("Y|N") ? true : false;
+				&& !stayHome.equals("Y|N");
 	}
 
 	/**

@@ -40,8 +40,7 @@ public final class WeChatShare {
 		if (type == null) {
 			return String.valueOf(System.currentTimeMillis());
 		}
-		return new StringBuilder(String.valueOf(type)).append(
-				System.currentTimeMillis()).toString();
+		return type + System.currentTimeMillis();
 	}
 
 	private static void ensureInstalled() {
