@@ -69,9 +69,8 @@ public final class HomeFragment extends BaseFragment {
 			}
 			PhoneCallHelper.showCallDialog(
 					getActivity(),
-					new StringBuilder(String.valueOf(
-							getString(R.string.dialog_content_dial_aunt_number_title)))
-							.append(auntPhone).toString(),
+					getString(R.string.dialog_content_dial_aunt_number_title)
+							+ auntPhone,
 					auntPhone);
 			callRecorder.start(getActivity(), auntPhone, "9");
 
@@ -83,9 +82,8 @@ public final class HomeFragment extends BaseFragment {
 			}
 			PhoneCallHelper.showCallDialog(
 					getActivity(),
-					new StringBuilder(String.valueOf(
-							getString(R.string.dialog_content_dial_user_number_title)))
-							.append(customerPhone).toString(),
+					getString(R.string.dialog_content_dial_user_number_title)
+							+ customerPhone,
 					customerPhone);
 			callRecorder.start(getActivity(), customerPhone, "4");
 			break;

@@ -156,9 +156,8 @@ public final class LoginFragment extends BaseFragment implements SizeChangedList
 		case R.id.hint_text:
 			PhoneCallHelper.showCallDialog(
 					getActivity(),
-					new StringBuilder(String.valueOf(
-							getString(R.string.dialog_content_dial_service_number)))
-							.append("400-000-0001").toString(),
+					getString(R.string.dialog_content_dial_service_number)
+							+ "400-000-0001",
 					"400-000-0001");
 			break;
 		case R.id.login_envir_choose_layout:
