@@ -32,8 +32,8 @@ final class ActualReceiveRequest extends ApiRequest {
     }
 
     /**
-     * Both dates go through DateUtils.formatDate when getParams() is called, so startDate and endDate
-     * must be set before then.
+     * Both dates go through DateUtils.formatDate when getParams() is called, so startDate and
+     * endDate must be set before then.
      */
     @Override
     protected Map<String, String> getParams() {

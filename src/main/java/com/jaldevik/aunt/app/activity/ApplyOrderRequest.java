@@ -31,8 +31,8 @@ final class ApplyOrderRequest extends ApiRequest {
     }
 
     /**
-     * pageIndex is read when getParams() is called, so paging changes made before then are picked up; the
-     * other two arguments are fixed.
+     * pageIndex is read when getParams() is called, so paging changes made before then are picked
+     * up; the other two arguments are fixed.
      */
     @Override
     protected Map<String, String> getParams() {

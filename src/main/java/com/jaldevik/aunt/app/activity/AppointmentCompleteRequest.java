@@ -18,8 +18,8 @@ final class AppointmentCompleteRequest extends ApiRequest {
 
     final AppointmentCompleteInfoActivity activity;
     /**
-     * The station and time are fixed at construction, so later changes in the activity do not affect this
-     * request's map.
+     * The station and time are fixed at construction, so later changes in the activity do not
+     * affect this request's map.
      */
     private final String appointStationId;
     private final String appointTime;

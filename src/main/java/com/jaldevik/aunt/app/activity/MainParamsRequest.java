@@ -19,8 +19,8 @@ final class MainParamsRequest extends ApiRequest {
 	}
 
 	/**
-	 * pushToken is read when getParams() runs, not when the request is built, so the value current at that
-	 * moment is sent.
+	 * pushToken is read when getParams() runs, not when the request is built, so the value current
+	 * at that moment is sent.
 	 */
 	@Override
 	protected final Map<String, String> getParams() {

@@ -36,8 +36,8 @@ final class NotificationSettingUpdateRequest extends ApiRequest {
             String mainSwitch) {
         super(listener, errorListener);
         this.activity = activity;
-        // mainSwitch is fixed at construction, unlike the requests that read activity fields when getParams()
-        // is called.
+        // mainSwitch is fixed at construction, unlike the requests that read activity fields when
+        // getParams() is called.
         this.mainSwitch = mainSwitch;
     }
 

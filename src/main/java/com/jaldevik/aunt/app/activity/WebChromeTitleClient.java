@@ -33,7 +33,8 @@ final class WebChromeTitleClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        // Each received page title is stored in the activity's pageTitle field and shown as its title.
+        // Each received page title is stored in the activity's pageTitle field and shown as its
+        // title.
         activity.pageTitle = title;
         ((TextView) activity.findViewById(R.id.title)).setText(title);
     }

@@ -40,8 +40,8 @@ final class WelcomeImageListener implements ImageLoader.ImageListener {
 
     @Override
     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-        // Both response and response.getBitmap() must be non-null; otherwise the image view keeps its
-        // current drawable.
+        // Both response and response.getBitmap() must be non-null; otherwise the image view keeps
+        // its current drawable.
         if (response != null && response.getBitmap() != null) {
             // Passing the activity's resources lets BitmapDrawable take the screen density into
             // account.

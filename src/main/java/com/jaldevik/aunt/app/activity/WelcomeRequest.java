@@ -33,7 +33,8 @@ final class WelcomeRequest extends ApiRequest {
             Response.ErrorListener errorListener, String token) {
         super(listener, errorListener);
         this.activity = activity;
-        // The token is fixed at construction and passed to getSystem every time getParams() is called.
+        // The token is fixed at construction and passed to getSystem every time getParams() is
+        // called.
         this.token = token;
     }
 

@@ -7,8 +7,8 @@ import com.jaldevik.aunt.app.api.RequestApi;
 import java.util.Map;
 
 /**
- * Sends activity.requestId to changeInterviewStatus, reading the id when getParams() is called, not at
- * construction.
+ * Sends activity.requestId to changeInterviewStatus, reading the id when getParams() is called, not
+ * at construction.
  */
 final class WorkChanceCollectRequest extends ApiRequest {
 

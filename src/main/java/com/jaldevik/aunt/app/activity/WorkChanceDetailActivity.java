@@ -510,8 +510,8 @@ public class WorkChanceDetailActivity extends BaseActivity {
 									getString(R.string.report_prompt_default));
 						}
 
-						// In the status-11 branch the time-conflict prompt confirms anyway, as for the
-						// other statuses; every other prompt uses the enroll text.
+						// In the status-11 branch the time-conflict prompt confirms anyway, as for
+						// the other statuses; every other prompt uses the enroll text.
 						confirmMsg = getString(detailBean.getWorkTimeIsConflict() ? R.string.report_confirm_anyway : R.string.report_confirm_enroll);
 					} else if (detailBean.getIsMatch()) {
 						enroll();
@@ -747,8 +747,8 @@ public class WorkChanceDetailActivity extends BaseActivity {
 		getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true,
 				smsObserver);
 
-		// Response type 3. The detail request below uses 0, enrollment uses 1 and collect uses 2, all
-		// going to WorkChanceResponseListener.
+		// Response type 3. The detail request below uses 0, enrollment uses 1 and collect uses 2,
+		// all going to WorkChanceResponseListener.
 		RequestManager.getInstance().addRequest(
 				false,
 				TAG,

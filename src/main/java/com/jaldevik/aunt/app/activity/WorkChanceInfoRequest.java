@@ -31,8 +31,8 @@ final class WorkChanceInfoRequest extends ApiRequest {
     }
 
     /**
-     * requestId is read when getParams() is called, so the detail is fetched for the id current at that
-     * moment.
+     * requestId is read when getParams() is called, so the detail is fetched for the id current at
+     * that moment.
      */
     @Override
     protected Map<String, String> getParams() {

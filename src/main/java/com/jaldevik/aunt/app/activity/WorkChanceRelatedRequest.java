@@ -7,8 +7,8 @@ import com.jaldevik.aunt.app.api.RequestApi;
 import java.util.Map;
 
 /**
- * Calls getRelatedWorkList with activity.requestId, read each time getParams() is called rather than fixed
- * at construction.
+ * Calls getRelatedWorkList with activity.requestId, read each time getParams() is called rather
+ * than fixed at construction.
  */
 final class WorkChanceRelatedRequest extends ApiRequest {
 

@@ -7,8 +7,8 @@ import com.jaldevik.aunt.app.api.ContractApi;
 import java.util.Map;
 
 /**
- * Request for AccountFragment whose parameters are built when getParams() runs, using the fragment's
- * activity at that moment.
+ * Request for AccountFragment whose parameters are built when getParams() runs, using the
+ * fragment's activity at that moment.
  */
 final class AccountListRequest extends ApiRequest {
 

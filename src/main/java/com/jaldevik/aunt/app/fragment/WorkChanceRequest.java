@@ -7,8 +7,8 @@ import com.jaldevik.aunt.app.api.RequestApi;
 import java.util.Map;
 
 /**
- * Parameters are read from the fragment when getParams() runs, not at construction, so the current page
- * and filters are sent.
+ * Parameters are read from the fragment when getParams() runs, not at construction, so the current
+ * page and filters are sent.
  */
 final class WorkChanceRequest extends ApiRequest {
     final WorkChanceFragment fragment;

@@ -4,7 +4,8 @@ import com.google.gson.reflect.TypeToken;
 import com.jaldevik.aunt.app.bean.BaseResultBean;
 
 /**
- * Fixes the type argument to BaseResultBean; parseResult passes getType() of an instance to Gson.fromJson.
+ * Fixes the type argument to BaseResultBean; parseResult passes getType() of an instance to
+ * Gson.fromJson.
  */
 final class ResultTypeToken extends TypeToken<BaseResultBean> {
 	final ResponseParser parser;
